@@ -1,0 +1,38 @@
+package com.sollebex.chontdo.act.cart.cart_son;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.sollebex.chontdo.R;
+
+public class DetailsAddressAct$$ViewInjector<T extends DetailsAddressAct> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.title_liv, "field 'ltext'");
+    target.ltext = finder.castView(view, R.id.title_liv, "field 'ltext'");
+    view = finder.findRequiredView(source, R.id.title_rtext, "field 'rtext'");
+    target.rtext = finder.castView(view, R.id.title_rtext, "field 'rtext'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.lv_address, "field 'lv_address'");
+    target.lv_address = finder.castView(view, R.id.lv_address, "field 'lv_address'");
+    view = finder.findRequiredView(source, R.id.rl_no_address, "field 'rl_no_address'");
+    target.rl_no_address = finder.castView(view, R.id.rl_no_address, "field 'rl_no_address'");
+    view = finder.findRequiredView(source, R.id.rl_show_address, "field 'rl_show_address'");
+    target.rl_show_address = finder.castView(view, R.id.rl_show_address, "field 'rl_show_address'");
+  }
+
+  @Override public void reset(T target) {
+    target.ltext = null;
+    target.rtext = null;
+    target.title = null;
+    target.lv_address = null;
+    target.rl_no_address = null;
+    target.rl_show_address = null;
+  }
+}

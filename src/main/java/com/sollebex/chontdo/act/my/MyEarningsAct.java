@@ -1,0 +1,148 @@
+package com.sollebex.chontdo.act.my;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.sollebex.chontdo.R;
+import com.sollebex.chontdo.act.my.myson.MyEarningSearchAct;
+import com.sollebex.chontdo.adapter.MyEarningAdp;
+import com.sollebex.chontdo.common.BaseAct;
+import com.sollebex.chontdo.entity.gsoninfo.JDataEntity;
+import com.sollebex.chontdo.entity.gsoninfo.JEntity;
+import com.sollebex.chontdo.utils.Submit;
+import com.sollebex.chontdo.utils.ab.AbLogUtil;
+import com.sollebex.chontdo.utils.ab.AbMathUtil;
+import com.sollebex.chontdo.utils.ab.AbToastUtil;
+import com.sollebex.chontdo.utils.http.requests.HttpCallBack;
+import com.sollebex.chontdo.utils.sys.Lg;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MyEarningsAct extends BaseAct implements View.OnClickListener {
+	@InjectView(R.id.title_liv)
+	ImageView               title_liv;
+	@InjectView(R.id.title)
+	TextView                title;
+	@InjectView(R.id.title_riv)
+	ImageView               title_riv;
+	@InjectView(R.id.lv_development)
+	ListView                lv_development;
+	@InjectView(R.id.tv_my_earnings_total)
+	TextView                tv_my_earnings_total;
+	@InjectView(R.id.ll_no_data)
+	LinearLayout            ll_no_data;
+	@InjectView(R.id.ll_show_data)
+	LinearLayout            ll_show_data;
+	private MyEarningAdp                      myEarningAdp;
+	private List<JDataEntity.OrderEarningsListEntity> orderEarningsList;
+	
+	@Override
+	public void initView(Bundle savedInstanceState) {
+		setContentView(R.layout.act_my_earnings);
+		ButterKnife.inject(this);
+		title.setText("我的收益");
+		title_riv.setOnClickListener(this);
+		title_riv.setVisibility(View.VISIBLE);
+		title_liv.setOnClickListener(this);
+		title_liv.setVisibility(View.VISIBLE);
+		orderEarningsList = new ArrayList<>();
+		myEarningAdp = new MyEarningAdp(mAct, orderEarningsList);
+		lv_development.setAdapter(myEarningAdp);
+
+		initHttpList();
+	}
+	
+	private void initHttpList() {
+		String url = "http://203.0.113.10:8080/Led/mobile/business/list/myearnings";
+		AbLogUtil.i(className, url);
+		JSONObject d_params = new JSONObject();
+		try {
+			String content = Submit.postSubmit1(user, d_params);
+
+			Lg.i(className, "" + content);
+			Http(url, content, dialogMsg, new HttpCallBack() {
+				@Override
+				public void success(JSONObject jsonObject) {
+					JEntity jEntity = mGsonUtils.jsonToObject(jsonObject.toString(), JEntity.class);
+
+					Lg.i("MyEarnings", "" + jsonObject.toString());
+					List<JDataEntity> jData = jEntity.getJData();
+					String infoCode = jEntity.getJInfo().getInfoCode();
+					dialogUtil.dismissDialog();
+					if (infoCode.equals("888")) {
+						if (jData != null && jData.size() > 0) {
+							ll_no_data.setVisibility(View.GONE);
+							ll_show_data.setVisibility(View.VISIBLE);
+							JDataEntity jDataEntity = jData.get(0);
+							tv_my_earnings_total.setText("￥ " +
+									AbMathUtil.RoundTwo(jDataEntity.getConsumeTotal()));
+							orderEarningsList = jDataEntity.getOrderEarningsList();
+							if (orderEarningsList != null && orderEarningsList.size() > 0) {
+								myEarningAdp.replaceAll(orderEarningsList);
+							} else {
+								ll_show_data.setVisibility(View.GONE);
+								ll_no_data.setVisibility(View.VISIBLE);
+							}
+						} else {
+							ll_show_data.setVisibility(View.GONE);
+							ll_no_data.setVisibility(View.VISIBLE);
+						}
+					} else {
+						ll_no_data.setVisibility(View.VISIBLE);
+						mExceptionUtils.showPresentation(infoCode);
+					}
+				}
+
+				@Override
+				public void failed(String result) {
+				}
+			}, false);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+	
+	@Override
+	public void initData() {
+		
+	}
+	
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+			case R.id.title_liv:
+				finish();
+				break;
+			case R.id.title_riv:
+				if (ll_no_data.getVisibility() == View.GONE) {
+					Intent intent = new Intent(this, MyEarningSearchAct.class);
+					startActivity(intent);
+				} else {
+					AbToastUtil.showToast(mAct, "暂无收益");
+				}
+				break;
+		}
+	}
+
+	/**
+	 * yyyy-MM-dd HH:mm:ss
+	 */
+	public static String getStringDate(Long date) {
+		SimpleDateFormat     formatter  = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		String               dateString = formatter.format(date);
+		return dateString;
+	}
+}

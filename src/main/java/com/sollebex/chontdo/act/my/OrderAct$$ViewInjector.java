@@ -1,0 +1,42 @@
+package com.sollebex.chontdo.act.my;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.sollebex.chontdo.R;
+import com.sollebex.chontdo.ui.listView.XListView;
+
+public class OrderAct$$ViewInjector<T extends OrderAct> implements ButterKnife.Injector<T> {
+  
+  @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.title_liv, "field 'title_liv'");
+    target.title_liv = finder.castView(view, R.id.title_liv, "field 'title_liv'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.title_rtext, "field 'title_rtext'");
+    target.title_rtext = finder.castView(view, R.id.title_rtext, "field 'title_rtext'");
+    view = finder.findRequiredView(source, R.id.list_order, "field 'list_order'");
+    target.list_order = finder.castView(view, R.id.list_order, "field 'list_order'");
+    view = finder.findRequiredView(source, R.id.ll_show_data, "field 'll_show_data'");
+    target.ll_show_data = finder.castView(view, R.id.ll_show_data, "field 'll_show_data'");
+    view = finder.findRequiredView(source, R.id.ll_no_data, "field 'll_no_data'");
+    target.ll_no_data = finder.castView(view, R.id.ll_no_data, "field 'll_no_data'");
+  }
+
+  /**
+   * Nulls every bound field; OrderAct must not touch these views afterwards.
+   */
+  @Override public void reset(T target) {
+    target.title_liv = null;
+    target.title = null;
+    target.title_rtext = null;
+    target.list_order = null;
+    target.ll_show_data = null;
+    target.ll_no_data = null;
+  }
+}

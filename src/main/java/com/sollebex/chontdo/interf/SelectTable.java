@@ -1,0 +1,8 @@
+package com.sollebex.chontdo.interf;
+
+/**
+ * 回调
+ */
+public interface SelectTable {
+	public void isSelectTable(int position);
+}
