@@ -35,7 +35,7 @@ public class OrderAdp extends SimpleBaseAdapter {
 
     @Override
     public View getItemView(int position, View convertView, ViewHolder holder) {
-        JDataEntity item = data.get(position);
+        JDataEntity item = (JDataEntity) data.get(position);
         TextView tv_goods = (TextView) holder.getView(R.id.tv_goods);
         TextView tv_order_code = (TextView) holder.getView(R.id.tv_order_code);
         TextView tv_goods_total = (TextView) holder.getView(R.id.tv_goods_total);

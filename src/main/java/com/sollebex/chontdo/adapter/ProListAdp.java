@@ -36,7 +36,7 @@ public class ProListAdp extends SimpleBaseAdapter {
 
     @Override
     public View getItemView(int position, View convertView, ViewHolder holder) {
-        JDataEntity jDataEntity = data.get(position);
+        JDataEntity jDataEntity = (JDataEntity) data.get(position);
         JDataEntity.CreateDate createDate = jDataEntity.getCreateDate();
         TextView tv_pro_name = (TextView) holder.getView(R.id.tv_pro_name);
         TextView tv_pro_time = (TextView) holder.getView(R.id.tv_pro_time);

@@ -55,9 +55,10 @@ public class XfUtils {
      * @param flag    服务标示
      */
     public static void startAssService(Context context, int flag) {
-        // This is an implicit intent matched by action. The flag is stored under an extra key
+        // Matched by action within this app's package. The flag is stored under an extra key
         // equal to the action string.
         Intent intent = new Intent("com.sollebex.services.AssistService");
+        intent.setPackage(context.getPackageName());
         intent.putExtra("com.sollebex.services.AssistService", flag);
         context.startService(intent);
     }

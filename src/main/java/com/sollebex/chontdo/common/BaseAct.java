@@ -24,7 +24,7 @@ import com.sollebex.chontdo.app.MyApp;
 import com.sollebex.chontdo.entity.info.User;
 import com.sollebex.chontdo.interf.SelectTable;
 import com.sollebex.chontdo.utils.ActivityManager;
-import com.sollebex.chontdo.utils.ConvertUtils;
+import com.sollebex.chontdo.app.XfUtils;
 import com.sollebex.chontdo.utils.MyPreferences;
 import com.sollebex.chontdo.utils.ab.AbLogUtil;
 import com.sollebex.chontdo.utils.ab.AbToastUtil;
@@ -172,7 +172,7 @@ public abstract class BaseAct extends Activity implements Base {
         // Malformed Base64 input throws IllegalArgumentException.
         byte[] bytes = Base64.decode(image, Base64.DEFAULT);
 
-        Bitmap bitmap = ConvertUtils.Bytes2Bimap(bytes);
+        Bitmap bitmap = new XfUtils().Bytes2Bimap(bytes);
 
         return bitmap;
     }

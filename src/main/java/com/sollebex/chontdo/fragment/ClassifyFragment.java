@@ -476,7 +476,7 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
 
         @Override
         public View getItemView(int position, View convertView, ViewHolder holder) {
-            String string = data.get(position);
+            String string = (String) data.get(position);
             TextView text1 = (TextView) holder.getView(R.id.text1);
             text1.setText(string);
             // 设置对tv设置颜色
@@ -522,7 +522,7 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
 
         @Override
         public View getItemView(int position, View convertView, ViewHolder holder) {
-            String string = data.get(position);
+            String string = (String) data.get(position);
             TextView text1 = (TextView) holder.getView(R.id.text1);
             text1.setText(string);
             // 设置对tv设置颜色

@@ -39,6 +39,7 @@ import com.sollebex.chontdo.act.my.OrderAct;
 import com.sollebex.chontdo.act.my.QrCodeAct;
 import com.sollebex.chontdo.act.my.SetAct;
 import com.sollebex.chontdo.act.my.UserInfoAct;
+import com.sollebex.chontdo.app.XfUtils;
 import com.sollebex.chontdo.common.BaseFragment;
 import com.sollebex.chontdo.entity.gsoninfo.JEntity;
 import com.sollebex.chontdo.photo.util.FileUtils;
@@ -231,7 +232,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 			} else {
 				Lg.i("getHeadpic",preferences.getHeadpic());
 				byte[] key = Base64.decode(preferences.getHeadpic(),Base64.DEFAULT);
-				Bitmap b = AbImageUtil.bytes2Bimap(key);
+				Bitmap b = new XfUtils().Bytes2Bimap(key);
 				iv_head.setImageBitmap(b);
 			}
 			if(!AbStrUtil.isEmpty(preferences.getUserLevel())){

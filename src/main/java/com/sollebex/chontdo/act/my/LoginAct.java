@@ -23,7 +23,6 @@ import com.sollebex.chontdo.entity.gsoninfo.JEntity;
 import com.sollebex.chontdo.entity.info.User;
 import com.sollebex.chontdo.utils.MyPreferences;
 import com.sollebex.chontdo.utils.Submit;
-import com.sollebex.chontdo.utils.ToolValidation;
 import com.sollebex.chontdo.utils.ab.AbLogUtil;
 import com.sollebex.chontdo.utils.ab.AbMd5;
 import com.sollebex.chontdo.utils.ab.AbStrUtil;
@@ -126,7 +125,7 @@ public class LoginAct extends BaseAct implements View.OnClickListener, View.OnFo
      * 按钮是否可点击
      */
     public void initloginButton() {
-        if (!ToolValidation.isBlankString(phone) && !ToolValidation.isBlankString(password)) {
+        if (!AbStrUtil.isEmpty(phone) && !AbStrUtil.isEmpty(password)) {
             bt_login.setEnabled(true);
         } else {
             bt_login.setEnabled(false);
@@ -170,7 +169,7 @@ public class LoginAct extends BaseAct implements View.OnClickListener, View.OnFo
                     et_phone.requestFocus();
                     break;
                 }
-                if (!ToolValidation.checkMobilePhoneNumber(phone)) {
+                if (!AbStrUtil.isMobileNo(phone)) {
                     AbToastUtil.showToast(mAct, R.string.error_phone_type);
                     et_phone.setText("");
                     et_phone.setFocusable(true);
@@ -363,7 +362,7 @@ public class LoginAct extends BaseAct implements View.OnClickListener, View.OnFo
         switch (v.getId()) {
             case R.id.et_password:
                 if (!et_password.hasFocus()) {
-                    if (!ToolValidation.isBlankString(password)) {
+                    if (!AbStrUtil.isEmpty(password)) {
                         if (password.length() < 6) {
                             AbToastUtil.showToast(mAct, "密码位数不能小于6");
                         }
@@ -373,7 +372,7 @@ public class LoginAct extends BaseAct implements View.OnClickListener, View.OnFo
             case R.id.et_phone:
                 if (!et_phone.hasFocus()) {
                     Lg.i("et_phone");
-                    if (!ToolValidation.isBlankString(phone) && !ToolValidation.checkMobilePhoneNumber(phone) || phone.length() < 11) {
+                    if (!AbStrUtil.isEmpty(phone) && !AbStrUtil.isMobileNo(phone) || phone.length() < 11) {
                         AbToastUtil.showToast(mAct, "手机号码格式不正确或少于11位");
                     }
                 }
@@ -413,7 +412,7 @@ public class LoginAct extends BaseAct implements View.OnClickListener, View.OnFo
                     et_password.setSelection(etStr.length());
                     AbToastUtil.showToast(mAct, R.string.error_letter_num_expr);
                 }
-                if (ToolValidation.isBlankString(phone) || phone.length() < 11) {
+                if (AbStrUtil.isEmpty(phone) || phone.length() < 11) {
                     et_password.setText("");
                 }
             }

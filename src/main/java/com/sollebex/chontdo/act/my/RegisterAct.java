@@ -25,7 +25,6 @@ import com.sollebex.chontdo.entity.gsoninfo.JEntity;
 import com.sollebex.chontdo.entity.info.User;
 import com.sollebex.chontdo.utils.Submit;
 import com.sollebex.chontdo.utils.TimeCountUtil;
-import com.sollebex.chontdo.utils.ToolValidation;
 import com.sollebex.chontdo.utils.ab.AbLogUtil;
 import com.sollebex.chontdo.utils.ab.AbMd5;
 import com.sollebex.chontdo.utils.ab.AbStrUtil;
@@ -193,7 +192,7 @@ public class RegisterAct extends BaseAct implements View.OnClickListener, View.O
                     AbToastUtil.showToast(mAct, R.string.error_phone_length1);
                     et_phone.setFocusable(true);
                     et_phone.requestFocus();
-                } else if (!ToolValidation.checkMobilePhoneNumber(phone)) {
+                } else if (!AbStrUtil.isMobileNo(phone)) {
                     AbToastUtil.showToast(mAct, R.string.error_phone_type);
                     et_phone.setFocusable(true);
                     et_phone.requestFocus();
@@ -245,7 +244,7 @@ public class RegisterAct extends BaseAct implements View.OnClickListener, View.O
                                     AbToastUtil.showToast(mAct, R.string.error_phone_length);
                                     et_referees.setFocusable(true);
                                     et_referees.requestFocus();
-                                } else if (!ToolValidation.checkMobilePhoneNumber(introducePerson)) {
+                                } else if (!AbStrUtil.isMobileNo(introducePerson)) {
                                     AbToastUtil.showToast(mAct, R.string.error_refe);
                                     et_referees.setFocusable(true);
                                     et_referees.requestFocus();
@@ -603,7 +602,7 @@ public class RegisterAct extends BaseAct implements View.OnClickListener, View.O
         switch (v.getId()) {
             case R.id.et_password:
                 if (!et_password.hasFocus()) {
-                    if (!ToolValidation.isBlankString(password)) {
+                    if (!AbStrUtil.isEmpty(password)) {
                         if (password.length() < 6) {
                             AbToastUtil.showToast(mAct, "密码位数不能小于6");
                         }
@@ -613,8 +612,8 @@ public class RegisterAct extends BaseAct implements View.OnClickListener, View.O
             case R.id.et_phone:
                 if (!et_phone.hasFocus()) {
                     Lg.i("et_phone");
-                    if (!ToolValidation.isBlankString(phone)) {
-                        if (!ToolValidation.checkMobilePhoneNumber(phone) || phone.length() < 11) {
+                    if (!AbStrUtil.isEmpty(phone)) {
+                        if (!AbStrUtil.isMobileNo(phone) || phone.length() < 11) {
                             AbToastUtil.showToast(mAct, "手机号码格式不正确或少于11位");
                         }
                     }
@@ -622,7 +621,7 @@ public class RegisterAct extends BaseAct implements View.OnClickListener, View.O
                 break;
             case R.id.et_repassword:
                 if (!et_repassword.hasFocus()) {
-                    if (!ToolValidation.isBlankString(password) && !ToolValidation.isBlankString(repassword)) {
+                    if (!AbStrUtil.isEmpty(password) && !AbStrUtil.isEmpty(repassword)) {
                         if (!repassword.toString().equals(password.toString())) {
                             AbToastUtil.showToast(mAct, "两次密码输入不一致，请重新输入");
                             et_password.getText().clear();
@@ -667,7 +666,7 @@ public class RegisterAct extends BaseAct implements View.OnClickListener, View.O
                     AbToastUtil.showToast(mAct, R.string.error_phone_type);
                 }
                 //验证按钮使能
-                if (!ToolValidation.isBlankString(phone) && phone.length() >= 11) {//验证按钮使能
+                if (!AbStrUtil.isEmpty(phone) && phone.length() >= 11) {//验证按钮使能
                     bt_verification_code.setEnabled(true);
                 }
                 else {
@@ -685,7 +684,7 @@ public class RegisterAct extends BaseAct implements View.OnClickListener, View.O
                     et_verify.setSelection(tempPhone.length());//定位
                     AbToastUtil.showToast(mAct, R.string.error_verify_expr2);
                 }
-                if (ToolValidation.isBlankString(phone) || phone.length() < 11) {
+                if (AbStrUtil.isEmpty(phone) || phone.length() < 11) {
                     et_verify.setText("");
                 }
             } else {
@@ -701,7 +700,7 @@ public class RegisterAct extends BaseAct implements View.OnClickListener, View.O
                     et_password.setSelection(tempPhone.length());//定位
                     AbToastUtil.showToast(mAct, R.string.error_letter_num_expr);
                 }
-                if (ToolValidation.isBlankString(phone) || phone.length() < 11) {
+                if (AbStrUtil.isEmpty(phone) || phone.length() < 11) {
                     et_password.setText("");
                 }
             } else {
@@ -716,7 +715,7 @@ public class RegisterAct extends BaseAct implements View.OnClickListener, View.O
                     et_repassword.setSelection(tempPhone.length());//定位
                     AbToastUtil.showToast(mAct, R.string.error_letter_num_expr);
                 }
-                if (ToolValidation.isBlankString(phone) || phone.length() < 11) {
+                if (AbStrUtil.isEmpty(phone) || phone.length() < 11) {
                     et_repassword.setText("");
                 }
             } else {
@@ -739,9 +738,9 @@ public class RegisterAct extends BaseAct implements View.OnClickListener, View.O
             }
 
             //控制注册按钮
-            if (!ToolValidation.isBlankString(phone) || phone.length() >= 11 || !ToolValidation.isBlankString(verify)) {
-                if (ToolValidation.isBlankString(password) && ToolValidation.isBlankString(repassword)
-                        && ToolValidation.isBlankString(introducePerson)) {
+            if (!AbStrUtil.isEmpty(phone) || phone.length() >= 11 || !AbStrUtil.isEmpty(verify)) {
+                if (AbStrUtil.isEmpty(password) && AbStrUtil.isEmpty(repassword)
+                        && AbStrUtil.isEmpty(introducePerson)) {
                     bt_regist.setEnabled(false);
                 } else {
                     bt_regist.setEnabled(true);

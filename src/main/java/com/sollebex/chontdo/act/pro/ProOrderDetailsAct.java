@@ -538,7 +538,7 @@ public class ProOrderDetailsAct extends BaseAct implements View.OnClickListener,
 
         @Override
         public View getItemView(int position, View convertView, ViewHolder holder) {
-            SupportParamList supportParamList = data.get(position);
+            SupportParamList supportParamList = (SupportParamList) data.get(position);
             TextView tv_product_moder = holder.getView(R.id.tv_product_moder);
             TextView product_number = holder.getView(R.id.product_number);
             TextView tv_product_startand = holder.getView(R.id.tv_product_startand);

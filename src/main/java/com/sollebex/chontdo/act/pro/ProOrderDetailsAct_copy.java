@@ -489,7 +489,7 @@ public class ProOrderDetailsAct_copy extends BaseAct implements View.OnClickList
         @Override
         public View getItemView(int position, View convertView, ViewHolder holder) {
 
-            SupportParamList  supportParamList = data.get(position);
+            SupportParamList  supportParamList = (SupportParamList) data.get(position);
 
             TextView tv_product_moder  = (TextView) holder.getView(R.id.tv_product_moder);
             TextView product_number = (TextView) holder.getView(R.id.product_number);

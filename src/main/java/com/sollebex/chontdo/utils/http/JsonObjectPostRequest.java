@@ -8,7 +8,7 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonRequest;
-import com.sollebex.chontdo.utils.ToolValidation;
+import com.sollebex.chontdo.utils.ab.AbStrUtil;
 import com.sollebex.chontdo.utils.sys.Lg;
 
 import java.io.UnsupportedEncodingException;
@@ -58,7 +58,7 @@ public class JsonObjectPostRequest extends JsonRequest<JSONObject> {
 				}
 				// "Set-Cookie=" is 11 characters, so "Set-Cookie=JSESSIONID=abc;" becomes
 				// "JSESSIONID=abc".
-				if (!ToolValidation.isBlankString(cookieFromResponse)) {
+				if (!AbStrUtil.isEmpty(cookieFromResponse)) {
 					// 去掉 "Set-Cookie=" 前缀和结尾的 ";"
 					cookieFromResponse = cookieFromResponse.substring(11,
 							cookieFromResponse.length() - 1);

@@ -19,7 +19,6 @@ import com.sollebex.chontdo.act.my.LoginAct;
 import com.sollebex.chontdo.common.BaseAct;
 import com.sollebex.chontdo.entity.gsoninfo.JEntity;
 import com.sollebex.chontdo.utils.Submit;
-import com.sollebex.chontdo.utils.ToolValidation;
 import com.sollebex.chontdo.utils.ab.AbMd5;
 import com.sollebex.chontdo.utils.ab.AbStrUtil;
 import com.sollebex.chontdo.utils.ab.AbToastUtil;
@@ -75,7 +74,7 @@ public class ChangePassAct extends BaseAct implements View.OnClickListener, View
 	}
 
 	private void initButton() {
-		if (ToolValidation.isBlankString(password)&&ToolValidation.isBlankString(newpassword)&&ToolValidation.isBlankString(renewpassword))
+		if (AbStrUtil.isEmpty(password)&&AbStrUtil.isEmpty(newpassword)&&AbStrUtil.isEmpty(renewpassword))
 			bt_submit.setEnabled(false);
 		else
 			bt_submit.setEnabled(true);
@@ -246,7 +245,7 @@ public class ChangePassAct extends BaseAct implements View.OnClickListener, View
 		initInfo();
 		switch (v.getId()) {
 		case R.id.et_password:
-			if (!et_password.hasFocus() && !ToolValidation.isBlankString(password)) {
+			if (!et_password.hasFocus() && !AbStrUtil.isEmpty(password)) {
 				if (password.length() < 6)
 					AbToastUtil.showToast(mAct, "密码位数不能小于6");
 				if (!AbMd5.MD5(password).equals(AbMd5.MD5(preferences.getPasswd()))) 
@@ -255,13 +254,13 @@ public class ChangePassAct extends BaseAct implements View.OnClickListener, View
 			break;
 
 		case R.id.et_newpassword:
-			if (!et_newpassword.hasFocus() && !ToolValidation.isBlankString(newpassword)) {
+			if (!et_newpassword.hasFocus() && !AbStrUtil.isEmpty(newpassword)) {
 				if (newpassword.length() < 6)
 					AbToastUtil.showToast(mAct, "密码位数不能小于6");
 			}
 			break;
 		case R.id.et_renewpassword:
-			if (!et_renewpassword.hasFocus() && !ToolValidation.isBlankString(renewpassword) && !renewpassword.toString().equals(newpassword.toString())) 
+			if (!et_renewpassword.hasFocus() && !AbStrUtil.isEmpty(renewpassword) && !renewpassword.toString().equals(newpassword.toString())) 
 				AbToastUtil.showToast(mAct, "两次密码输入不一致，请重新输入");
 			break;
 		}

@@ -23,7 +23,6 @@ import com.sollebex.chontdo.entity.gsoninfo.JDataEntity;
 import com.sollebex.chontdo.entity.gsoninfo.JEntity;
 import com.sollebex.chontdo.ui.sal.LinearLayoutForListView;
 import com.sollebex.chontdo.utils.Submit;
-import com.sollebex.chontdo.utils.ToolValidation;
 import com.sollebex.chontdo.utils.ab.AbLogUtil;
 import com.sollebex.chontdo.utils.ab.AbStrUtil;
 import com.sollebex.chontdo.utils.ab.AbToastUtil;
@@ -249,7 +248,7 @@ public class EvaluateAct extends BaseAct implements RatingBar.OnRatingBarChangeL
             if (data!=null&&data.size()>0){
                 JDataEntity.OrderEvaluationListEntity orderEvaluationListEntity=data.get(position);
             tv.setText(orderEvaluationListEntity.getEvaluationType());
-                if (!ToolValidation.isBlankString(orderEvaluationListEntity.getEvaluationValue())){
+                if (!AbStrUtil.isEmpty(orderEvaluationListEntity.getEvaluationValue())){
             tb.setRating(Float.parseFloat(orderEvaluationListEntity.getEvaluationValue()));
             tb.setIsIndicator(true);}
 

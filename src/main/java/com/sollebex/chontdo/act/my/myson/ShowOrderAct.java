@@ -367,7 +367,7 @@ public class ShowOrderAct extends BaseAct implements View.OnClickListener {
 
         @Override
         public View getItemView(int position, View convertView, ViewHolder holder) {
-            ItemListEntity itemListEntity = data.get(position);
+            ItemListEntity itemListEntity = (ItemListEntity) data.get(position);
             TextView tv_good_name = (TextView) holder.getView(R.id.tv_good_name);
             TextView tv_goods_value = (TextView) holder.getView(R.id.tv_goods_value);
             TextView tv_num = (TextView) holder.getView(R.id.tv_num);

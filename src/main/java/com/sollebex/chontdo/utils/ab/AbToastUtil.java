@@ -1,0 +1,18 @@
+package com.sollebex.chontdo.utils.ab;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Toast工具类
+ */
+public class AbToastUtil {
+
+    public static void showToast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showToast(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+    }
+}
