@@ -95,6 +95,8 @@ public class ShopServer {
             } else {
                 send(ex, 404, "text/plain", path.getBytes(StandardCharsets.UTF_8));
             }
+        } catch (IOException e) {
+            ex.close();
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
