@@ -12,6 +12,8 @@ class HomeApi {
         Store store = server.store;
         server.route("business/list/home", req -> home(store));
         server.route("business/list/info", req -> info(store, req));
+        server.route("business/view/info", req -> view(store, req));
+        server.route("user/view/getCustomAccount", req -> customAccount(store, req));
     }
 
     /** The new goods and, per top category, its goods, each with its id and image. */
@@ -57,5 +59,32 @@ class HomeApi {
         JsonObject info = new JsonObject();
         info.add(infotype.equals("1") ? "indexImage" : "tbInfoReleaseList", items);
         return Reply.ok(info);
+    }
+
+    /** One news record: its article (the text, or for the carousel the text behind its image) or its page. */
+    private static Reply view(Store store, Request req) {
+        JsonObject news = store.find("news", "id", req.str("id"));
+        if (news == null) {
+            return Reply.code("118");
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("id", news.get("id").getAsString());
+        record.addProperty("title", news.get("title").getAsString());
+        record.addProperty("content", (news.has("text") ? news.get("text") : news.get("content")).getAsString());
+        record.addProperty("htmlurl", news.get("htmlurl").getAsString());
+        return Reply.ok(record);
+    }
+
+    /** The chat account of a customer-service agent on duty, for a logged-in user; 203 when none is. */
+    private static Reply customAccount(Store store, Request req) {
+        if (req.user() == null) {
+            return Reply.code("401");
+        }
+        for (JsonObject agent : store.where("customAccounts", "online", "true")) {
+            JsonObject account = new JsonObject();
+            account.addProperty("account", agent.get("account").getAsString());
+            return Reply.ok(account);
+        }
+        return Reply.code("203");
     }
 }
