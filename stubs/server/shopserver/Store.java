@@ -112,7 +112,7 @@ public class Store {
             return images.get(name);
         }
         BufferedImage img = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
-        Color color = Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.5f, 0.9f);
+        Color color = Color.getHSBColor(((name.hashCode() * 0x9E3779B9) >>> 24) / 255f, 0.5f, 0.9f);
         for (int x = 0; x < img.getWidth(); x++) {
             for (int y = 0; y < img.getHeight(); y++) {
                 img.setRGB(x, y, color.getRGB());
