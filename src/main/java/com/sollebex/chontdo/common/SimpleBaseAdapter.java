@@ -21,9 +21,12 @@ public abstract class SimpleBaseAdapter<T> extends BaseAdapter {
     protected Context context;
     protected List<T> data;
 
+    /**
+     * 适配器持有数据的副本, 调用者之后清空自己的列表不会影响显示
+     */
     public SimpleBaseAdapter(Context context, List<T> data) {
         this.context = context;
-        this.data = data == null ? new ArrayList<T>() : data;
+        this.data = data == null ? new ArrayList<T>() : new ArrayList<T>(data);
     }
 
     @Override

@@ -161,6 +161,7 @@ public class MultipAdresMntnceAct extends BaseAct implements View.OnClickListene
 			case R.id.bt_add_newaddress:
 				// 进入新建地址界面
 				intent = new Intent(this, AddNewAdressAct.class);
+				setCurrMode("AdressNull");
 				startActivity(intent);
 				break;
 			default:
