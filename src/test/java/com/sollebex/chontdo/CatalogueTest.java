@@ -43,6 +43,13 @@ public class CatalogueTest extends ShopTesting {
         waitForTexts(tab, "P2.5室内屏", "P1.8小间距屏");
         tap(tab, R.id.grid_title, 1);
         waitForTexts(tab, "LED球泡灯", "LED面板灯", "5W球泡灯", "￥9.90");
+        MainActivity main = (MainActivity) tab.getContext();
+        main.navigate(0);
+        main.navigate(1);
+        for (int i = 0; i < 3; i++) {
+            settle();
+        }
+        assertTrue(texts(tab).contains("5W球泡灯") && !texts(tab).contains("P10户外全彩屏"));
 
         tap(tab, R.id.right, 0);
         Intent details = shadowOf((Activity) tab.getContext()).getNextStartedActivity();

@@ -383,7 +383,7 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
                 titleAdp.setSelectedItem(position);
                 leftAdp.removeAll();
                 classifyRightAdp.removeAll();
-                mainActivity.currentType = s;
+                mainActivity.currentType = (String) grid_title.getAdapter().getItem(position);
                 initHttpList(s);
                 break;
         }
