@@ -79,7 +79,14 @@ public class ShopServer {
         try {
             String path = ex.getRequestURI().getPath();
             byte[] body = read(ex.getRequestBody());
-            if (path.startsWith(IMG)) {
+            boolean apk;
+            synchronized (store) {
+                apk = store.find("versions", "fpath", ex.getRequestURI().toString()) != null;
+            }
+            if (apk) {
+                // The new version's package file: a stand-in, not a package signed like the app.
+                send(ex, 200, "application/vnd.android.package-archive", "stand-in APK".getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith(IMG)) {
                 byte[] png;
                 synchronized (store) {
                     png = store.image(path.substring(IMG.length()));

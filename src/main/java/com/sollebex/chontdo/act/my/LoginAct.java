@@ -141,8 +141,8 @@ public class LoginAct extends BaseAct implements View.OnClickListener, View.OnFo
                     String mobile = data.getStringExtra("mobile");
                     String passwd = data.getStringExtra("passwd");
 
-                    et_password.setText(passwd);
                     et_phone.setText(mobile);
+                    et_password.setText(passwd);
                 }
                 break;
 

@@ -94,7 +94,7 @@ public class ChangePassAct extends BaseAct implements View.OnClickListener, View
 			u_params.put("mobile", preferences.getMobile());
 			d_params.put("newPwd", AbMd5.MD5(newPwd));
 			d_params.put("confirmNewPwd", AbMd5.MD5(confirmNewPwd));
-			String content = Submit.postSubmit1(user,d_params);
+			String content = Submit.postSubmit(u_params, d_params);
 			Http(url, content, dialogMsg, new HttpCallBack() {
 
 				@Override
