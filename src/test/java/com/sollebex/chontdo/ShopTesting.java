@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sollebex.chontdo.act.my.LoginAct;
+import com.sollebex.chontdo.photo.util.FileUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +43,8 @@ public abstract class ShopTesting {
     @Before
     public void startServer() throws Exception {
         server = ShopServer.start();
+        // The app makes its SD-card folder once per process; the host clears storage after each test.
+        new File(FileUtils.SDPATH).mkdirs();
     }
 
     @After
@@ -107,15 +111,22 @@ public abstract class ShopTesting {
         assertTrue(view(activity, id).performClick());
     }
 
-    /** The texts a user sees on the screen (shown and within the window), in order. */
+    /** The texts of the shown views, in order (those scrolled out of sight too). */
     public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(root, texts);
+        collect(root, texts, false);
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+    /** The texts a user sees on the screen right now: shown and within the window, in order. */
+    public static List<String> textsOnScreen(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts, true);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts, boolean onScreen) {
+        if (!view.isShown() || onScreen && !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -123,7 +134,7 @@ public abstract class ShopTesting {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
+                collect(((ViewGroup) view).getChildAt(i), texts, onScreen);
             }
         }
     }

@@ -56,7 +56,7 @@ public class StartApp {
         Thread.sleep(1500);
         ShopTesting.settle();
         System.out.println("Activity: " + main.getClass().getName());
-        System.out.println("Texts on screen: " + ShopTesting.texts(root));
+        System.out.println("Texts on screen: " + ShopTesting.textsOnScreen(root));
         Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(picture));
         File png = new File("target/start.png");
