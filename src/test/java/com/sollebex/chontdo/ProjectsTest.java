@@ -38,7 +38,6 @@ import com.sollebex.chontdo.fragment.ProjectFragment;
 import com.sollebex.chontdo.photo.act.AlbumActivity;
 import com.sollebex.chontdo.photo.act.GalleryActivity;
 import com.sollebex.chontdo.photo.util.Bimp;
-import com.sollebex.chontdo.photo.util.FileUtils;
 
 import easemob.chatui.act.AlertDialog;
 
@@ -62,8 +61,6 @@ public class ProjectsTest extends ShopTesting {
     @Before
     public void noPickedPhotos() {
         Bimp.tempSelectBitmap.clear();
-        // the app's folder, made once per process, as the storage of each test is new
-        new File(FileUtils.SDPATH).mkdirs();
     }
 
     @Test
