@@ -419,7 +419,7 @@ public class ShowOrderAct extends BaseAct implements View.OnClickListener {
                     intent1.putExtra("OrderID", OrderId);
                     startActivityForResult(intent1, 1);
                 } else if (bt_andpay.getText().equals("申请退款") || bt_andpay.getText().equals("退款详情")) {
-                    if (dataStat == "9") {
+                    if (dataStat.equals("9")) {
                         showDialog("因为个人原因造成退款的，商家会收取部分手续费作为违约金，具体以实际费用为主，谢谢！", 3);
                     } else {
                         Intent intent2 = new Intent(mAct, RefundAct.class);
