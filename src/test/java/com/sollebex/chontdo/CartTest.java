@@ -28,7 +28,6 @@ import com.sollebex.chontdo.act.my.myson.ShowOrderAct;
 import com.sollebex.chontdo.fragment.CartFragment;
 import com.sollebex.chontdo.fragment.CartFragment1;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -45,12 +44,6 @@ public class CartTest extends ShopTesting {
 
     private MainActivity main;
     private View cart;
-
-    /** Replies still on their way arrive before the server stops, not in the next test. */
-    @After
-    public void letRepliesArrive() throws Exception {
-        settle();
-    }
 
     @Test
     public void viewCartLoggedOutThenIn() throws Exception {

@@ -28,7 +28,6 @@ import com.sollebex.chontdo.act.my.myson.RefundAct;
 import com.sollebex.chontdo.act.my.myson.ShowOrderAct;
 import com.sollebex.chontdo.ui.listView.XListView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,12 +41,6 @@ public class OrdersTest extends ShopTesting {
     @Before
     public void logIn() throws Exception {
         login("13800000002", "123456");
-    }
-
-    /** Replies still on their way arrive before the server stops, not in the next test. */
-    @After
-    public void letRepliesArrive() throws Exception {
-        settle();
     }
 
     @Test

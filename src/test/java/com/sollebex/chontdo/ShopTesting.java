@@ -47,8 +47,10 @@ public abstract class ShopTesting {
         new File(FileUtils.SDPATH).mkdirs();
     }
 
+    /** Replies still on their way arrive before the server stops, not in the next test. */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        settle();
         server.stop();
     }
 
