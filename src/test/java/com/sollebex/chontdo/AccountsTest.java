@@ -43,6 +43,8 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
+import shopserver.ShopServer;
+
 /** The account jobs: register, reset a password, log in, auto-login, log out, change password, update, avatar, identity, QR codes. */
 public class AccountsTest extends ShopTesting {
 
@@ -53,14 +55,7 @@ public class AccountsTest extends ShopTesting {
         Intent asked = shadowOf(login).peekNextStartedActivityForResult().intent;
         RegisterAct register = (RegisterAct) follow(login);
         assertEquals("注册", text(register, R.id.title));
-        type(register, R.id.et_phone, "13900000009");
-        click(register, R.id.bt_verification_code);
-        waitForToast("请查看后填写验证码");
-        type(register, R.id.et_verify, server.smsCode("13900000009"));
-        type(register, R.id.et_password, "abc123");
-        type(register, R.id.et_repassword, "abc123");
-        type(register, R.id.et_referees, "13800000001");
-        click(register, R.id.bt_regist);
+        registerWithCode(server, register, "13900000009", "13800000001");
         waitForToast("注册成功，果断登录");
         assertTrue(register.isFinishing());
         assertEquals("13800000001", server.store.find("users", "mobile", "13900000009").get("introducer").getAsString());
@@ -339,5 +334,17 @@ public class AccountsTest extends ShopTesting {
     private static void restart() {
         MyApp.getInstance().onCreate();
         ShadowToast.reset();
+    }
+
+    /** Fills RegisterAct for the mobile, with the code the server sent, password abc123 and the referrer, and submits. */
+    static void registerWithCode(ShopServer server, RegisterAct register, String mobile, String referrer) throws Exception {
+        type(register, R.id.et_phone, mobile);
+        click(register, R.id.bt_verification_code);
+        waitForToast("请查看后填写验证码");
+        type(register, R.id.et_verify, server.smsCode(mobile));
+        type(register, R.id.et_password, "abc123");
+        type(register, R.id.et_repassword, "abc123");
+        type(register, R.id.et_referees, referrer);
+        click(register, R.id.bt_regist);
     }
 }

@@ -27,14 +27,7 @@ public class MembersTest extends ShopTesting {
         assertEquals(View.GONE, view(myTab(), R.id.ll_development_show).getVisibility());
 
         RegisterAct register = open(RegisterAct.class, new Intent().putExtra("mode", "Register"));
-        type(register, R.id.et_phone, "13900000009");
-        click(register, R.id.bt_verification_code);
-        waitForToast("请查看后填写验证码");
-        type(register, R.id.et_verify, server.smsCode("13900000009"));
-        type(register, R.id.et_password, "abc123");
-        type(register, R.id.et_repassword, "abc123");
-        type(register, R.id.et_referees, "13800000001");
-        click(register, R.id.bt_regist);
+        AccountsTest.registerWithCode(server, register, "13900000009", "13800000001");
         waitForToast("注册成功，果断登录");
 
         login("13800000001", "123456");
