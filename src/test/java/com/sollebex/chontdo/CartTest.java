@@ -9,13 +9,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.sollebex.chontdo.act.cart.IndentAct;
@@ -66,6 +70,7 @@ public class CartTest extends ShopTesting {
 
     @Test
     public void changeQuantity() throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         JsonObject bulbs = line("6", 2);
         loggedInCart(CartFragment.class, 1);
         click(row(0), R.id.iv_reduction);
@@ -78,13 +83,19 @@ public class CartTest extends ShopTesting {
         EditText num = row(0).findViewById(R.id.tv_num);
         num.requestFocus();
         num.setText("5");
-        num.clearFocus();
+        tapOutside();
         waitUntil(() -> text(cart, R.id.tv_goods_total).equals("￥77.5"));
         assertEquals(5, bulbs.get("gnumber").getAsInt());
+        // Saved once: a quantity the server holds after that save stays.
+        synchronized (server.store) {
+            bulbs.addProperty("gnumber", 4);
+        }
+        settle();
+        assertEquals(4, bulbs.get("gnumber").getAsInt());
         ((EditText) row(0).findViewById(R.id.tv_num)).setText("9999");
         click(row(0), R.id.iv_plus);
         waitForToast("最大可购买数量为9999");
-        assertEquals(5, bulbs.get("gnumber").getAsInt());
+        assertEquals(4, bulbs.get("gnumber").getAsInt());
     }
 
     @Test
@@ -360,6 +371,15 @@ public class CartTest extends ShopTesting {
 
     private static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** A tap on the cart's title, outside the quantity field, as on a phone. */
+    private void tapOutside() {
+        // Robolectric's Activity does not read its current focus from the window, as Android does.
+        shadowOf(main).setCurrentFocus(main.getWindow().getCurrentFocus());
+        long now = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     private static void click(View root, int id) {

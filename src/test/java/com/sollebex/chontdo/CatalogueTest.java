@@ -130,9 +130,10 @@ public class CatalogueTest extends ShopTesting {
         assertTrue(view(details, R.id.iv_add_collect).isSelected());
         CollectAct collect = open(CollectAct.class, new Intent());
         waitUntil(() -> texts(view(collect, R.id.list_collect)).contains("P10户外全彩屏"));
-        assertTrue(view(details("1"), R.id.iv_add_collect).isSelected());
+        GoodsDetailsAct again = details("1");
+        assertTrue(view(again, R.id.iv_add_collect).isSelected());
 
-        click(details, R.id.add_collect);
+        click(again, R.id.add_collect);
         waitForToast("关注取消");
         assertTrue(server.store.where("cart", "type", "collection").isEmpty());
         CollectAct after = open(CollectAct.class, new Intent());

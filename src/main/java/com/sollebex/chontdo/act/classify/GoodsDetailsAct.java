@@ -201,6 +201,7 @@ public class GoodsDetailsAct extends BaseAct implements View.OnClickListener{
 							orderShopCartId = jDataEntity.getOrderShopCartId();
 							if(!AbStrUtil.isEmpty(orderShopCartId)){
 									compileInfo();
+									isCollect = true;
 							}else{
 								loseFocuse();
 							}
