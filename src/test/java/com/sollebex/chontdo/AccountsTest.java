@@ -318,17 +318,6 @@ public class AccountsTest extends ShopTesting {
         assertEquals(Intent.ACTION_SEND, send.getAction());
     }
 
-    /** The tab 我的 of the main screen. */
-    private static MainActivity myTab() throws Exception {
-        MainActivity main = open(MainActivity.class, new Intent());
-        main.navigate(4);
-        settle();
-        return main;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) view(activity, id)).getText().toString();
-    }
 
     /** The app starts again in a new process: the Application is created anew over the stored preferences. */
     private static void restart() {

@@ -12,7 +12,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sollebex.chontdo.act.classify.GoodsDetailsAct;
@@ -173,8 +172,7 @@ public class AddressTest extends ShopTesting {
 
     /** Taps an entry of the 我的 tab in MainActivity and follows it to the screen it opens. */
     private static Activity fromMyTab(int entry) throws Exception {
-        MainActivity main = open(MainActivity.class, new Intent());
-        main.navigate(4);
+        MainActivity main = myTab();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MyFragment) {
                 assertTrue(fragment.getView().findViewById(entry).performClick());
@@ -209,9 +207,6 @@ public class AddressTest extends ShopTesting {
         assertTrue(dialog.findViewById(R.id.sure).performClick());
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) view(activity, id)).getText().toString();
-    }
 
     private static void tap(Activity activity, int id, int position) {
         AdapterView<?> list = view(activity, id);

@@ -369,10 +369,6 @@ public class CartTest extends ShopTesting {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
     /** A tap on the cart's title, outside the quantity field, as on a phone. */
     private void tapOutside() {
         // Robolectric's Activity does not read its current focus from the window, as Android does.

@@ -187,9 +187,6 @@ public class CatalogueTest extends ShopTesting {
         return details;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) view(activity, id)).getText().toString();
-    }
 
     private static void search(View tab, String text) {
         ((TextView) tab.findViewById(R.id.et_search)).setText(text);

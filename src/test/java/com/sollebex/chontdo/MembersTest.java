@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.sollebex.chontdo.act.my.DevelopMemberAct;
 import com.sollebex.chontdo.act.my.MyEarningsAct;
@@ -97,15 +96,4 @@ public class MembersTest extends ShopTesting {
         waitForToast("暂无收益");
     }
 
-    /** The tab 我的 of the main screen. */
-    private static MainActivity myTab() throws Exception {
-        MainActivity main = open(MainActivity.class, new Intent());
-        main.navigate(4);
-        settle();
-        return main;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) view(activity, id)).getText().toString();
-    }
 }

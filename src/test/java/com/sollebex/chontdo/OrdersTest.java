@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -45,9 +44,7 @@ public class OrdersTest extends ShopTesting {
 
     @Test
     public void myOrdersPaged() throws Exception {
-        MainActivity main = open(MainActivity.class, new Intent());
-        main.navigate(4);
-        settle();
+        MainActivity main = myTab();
         main.findViewById(R.id.ll_order).performClick();
         OrderAct orders = (OrderAct) follow(main);
         XListView list = view(orders, R.id.list_order);
@@ -235,10 +232,6 @@ public class OrdersTest extends ShopTesting {
         float x = bar.getWidth() * 0.9f;
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Confirms the two-button dialog asking this question. */

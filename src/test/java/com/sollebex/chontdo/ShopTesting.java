@@ -82,6 +82,14 @@ public abstract class ShopTesting {
         return controller.setup().get();
     }
 
+    /** The tab 我的 of the main screen. */
+    public static MainActivity myTab() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        main.navigate(4);
+        settle();
+        return main;
+    }
+
     /** Starts the screen that the given one asked Android to start, the way Android would. */
     public static Activity follow(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -107,6 +115,10 @@ public abstract class ShopTesting {
     public static void type(Activity activity, int id, String text) {
         EditText edit = view(activity, id);
         edit.setText(text);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) view(activity, id)).getText().toString();
     }
 
     public static void click(Activity activity, int id) {
