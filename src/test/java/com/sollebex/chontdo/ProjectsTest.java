@@ -193,7 +193,7 @@ public class ProjectsTest extends ShopTesting {
         JsonObject project = new JsonParser().parse("{userId:'2', projectName:'仓库照明', projectScope:'施工工程,',"
                 + " projectType:'照明,', projectAddress:'宁波市北仑区', projectGrade:'县级', projectPayWay:'其他',"
                 + " projectTime:'10', userProjectDemand:'换LED灯', userName:'李明', userPhone:'13800000002', dataStat:'0',"
-                + " createDate:1764000000000, attachments:['http://203.0.113.10:8080/Led/img/project3.png']}").getAsJsonObject();
+                + " createDate:1764000000000, attachments:['https://203.0.113.10:8080/Led/img/project3.png']}").getAsJsonObject();
         server.store.insert("projects", project);
         login("13800000002", "123456");
         MainActivity main = projectsTab();

@@ -145,7 +145,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
      * 请求网络数据-JSON
      */
     private void initHttpList() {
-        String url = "http://203.0.113.10:8080/Led/mobile/business/list/shopcart";
+        String url = "https://203.0.113.10:8080/Led/mobile/business/list/shopcart";
         Lg.i(mAct + "-CartFragment--url", url);
         JSONObject d_params = new JSONObject();
         try {
@@ -398,7 +398,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
      * 删除
      */
     private void initMyHttpDel(String id, final int position) {
-        String url = "http://203.0.113.10:8080/Led/mobile/business/del/shopcart";
+        String url = "https://203.0.113.10:8080/Led/mobile/business/del/shopcart";
         try {
             JSONObject d_params = new JSONObject();
             d_params.put("id", id);
@@ -440,7 +440,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
      * 请求网络-修改购物车商品数量
      */
     public void iniCommit(final int position, final int num) {
-        String url = "http://203.0.113.10:8080/Led/mobile/business/edit/shopcart"; //修改数量
+        String url = "https://203.0.113.10:8080/Led/mobile/business/edit/shopcart"; //修改数量
         Lg.i(mAct + "url", url);
         JSONObject d_params = new JSONObject();
         try {

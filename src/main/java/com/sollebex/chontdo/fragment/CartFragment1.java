@@ -143,7 +143,7 @@ public class CartFragment1 extends BaseFragment implements View.OnClickListener 
     }
 
     private void initHttpList() {
-        final String url = "http://203.0.113.10:8080/Led/mobile/business/list/shopcart";
+        final String url = "https://203.0.113.10:8080/Led/mobile/business/list/shopcart";
         Lg.i(mAct + "-CartFragment--url", url);
         JSONObject d_params = new JSONObject();
         try {
@@ -401,7 +401,7 @@ public class CartFragment1 extends BaseFragment implements View.OnClickListener 
     }
 
     private void initMyHttpDel(String id, final int position) {
-        String url = "http://203.0.113.10:8080/Led/mobile/business/del/shopcart";
+        String url = "https://203.0.113.10:8080/Led/mobile/business/del/shopcart";
         try {
             JSONObject d_params = new JSONObject();
             d_params.put("id", id);
@@ -437,7 +437,7 @@ public class CartFragment1 extends BaseFragment implements View.OnClickListener 
     }
 
     public void iniCommit(String idItem, int num) {
-        final String url = "http://203.0.113.10:8080/Led/mobile/business/edit/shopcart";
+        final String url = "https://203.0.113.10:8080/Led/mobile/business/edit/shopcart";
         Lg.i(mAct + "url", url);
         final JSONObject d_params = new JSONObject();
         try {

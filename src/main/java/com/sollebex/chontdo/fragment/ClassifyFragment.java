@@ -200,7 +200,7 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void initHttpList(final String id) {
-        String url = "http://203.0.113.10:8080/Led/mobile/business/list/goods/type";
+        String url = "https://203.0.113.10:8080/Led/mobile/business/list/goods/type";
         Lg.i(mAct + "--ClassifyFragment---url", url);
         JSONObject d_params = new JSONObject();
         try {
@@ -390,7 +390,7 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void initMyHttpSonType(String type_id, String find) {
-        String url = "http://203.0.113.10:8080/Led/mobile/business/list/goods";
+        String url = "https://203.0.113.10:8080/Led/mobile/business/list/goods";
         Lg.i(mAct + "--ClassifyFragment--initMyHttpSonType-url", url);
         JSONObject d_params = new JSONObject();
         try {

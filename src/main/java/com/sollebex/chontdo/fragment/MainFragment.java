@@ -257,7 +257,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         // Posts infotype code, and only infoCode "888" counts as success. Code 1 refreshes the
         // carousel through indexImage. Any other code, such as 2 from the LED guide button, opens
         // LedCollegeAct with tbInfoReleaseList instead.
-        String url = "http://203.0.113.10:8080/Led/mobile/business/list/info";
+        String url = "https://203.0.113.10:8080/Led/mobile/business/list/info";
         Lg.i(mAct + "---url", url);
         JSONObject d_params = new JSONObject();
         try {
@@ -345,7 +345,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
      * URL gets the img_null placeholder.
      */
     private void initHttpList() {
-        String url = "http://203.0.113.10:8080/Led/mobile/business/list/home";
+        String url = "https://203.0.113.10:8080/Led/mobile/business/list/home";
         Lg.i(mAct + "---url", url);
         JSONObject d_params = new JSONObject();
         try {
@@ -739,7 +739,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     private void initCreatCustom() {
         // Asks for a customer service account, then logs in to the chat server and opens a chat
         // with that account. Code "203" means no agent is online.
-        String url = "http://203.0.113.10:8080/Led/mobile/user/view/getCustomAccount";
+        String url = "https://203.0.113.10:8080/Led/mobile/user/view/getCustomAccount";
         Lg.i(mAct + "---url", url);
         JSONObject d_params = new JSONObject();
         try {
@@ -846,7 +846,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         // Loads one carousel item by id and opens HeadDetailsAct with the raw jData. The request
         // sends empty common parameters instead of the user object, and the screen opens whatever
         // the infoCode is.
-        String url = "http://203.0.113.10:8080/Led/mobile/business/view/info";
+        String url = "https://203.0.113.10:8080/Led/mobile/business/view/info";
         JSONObject u_params = new JSONObject();   // post通用参数；
         JSONObject d_params = new JSONObject();   // post特有参数；
         try {
@@ -1051,7 +1051,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     private void getVersionDateFromServer() {
         // Asks the server for the latest version with ftype 1. initView calls it only while
         // preferences.isFirstComein() is true.
-        String url = "http://203.0.113.10:8080/Led/mobile/nversion/edit/download";
+        String url = "https://203.0.113.10:8080/Led/mobile/nversion/edit/download";
         Lg.d("pageInfo_url+++++", url);
         JSONObject u_params = new JSONObject();   // post通用参数；
         JSONObject d_params = new JSONObject();   // post特有参数；

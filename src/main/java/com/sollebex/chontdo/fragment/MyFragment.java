@@ -378,7 +378,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 	private static final int REQUESTCODE_PICK = 1; // 拍照后裁剪的标记
 	private File PHOTO_DIR = null;//目录
 	private void initCommit(final String bimp, final Bitmap bitmap) {
-		final String url = "http://203.0.113.10:8080/Led/mobile/user/edit/userimage";
+		final String url = "https://203.0.113.10:8080/Led/mobile/user/edit/userimage";
 		Lg.i(mAct +"url_commit", url);
 		JSONObject d_params = new JSONObject();
 		try {

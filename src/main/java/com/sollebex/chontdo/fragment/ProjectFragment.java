@@ -193,7 +193,7 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
 	 *  请求项目列表的接口
 	 */
 	private void initHttpList() {
-		String url = "http://203.0.113.10:8080/Led/mobile/business/list/support";
+		String url = "https://203.0.113.10:8080/Led/mobile/business/list/support";
 		Lg.i(mAct + "url--projectFragment", url);
 		JSONObject d_params = new JSONObject();
 		try {

@@ -128,7 +128,7 @@ public class LogoAct extends BaseAct {
      */
     private void initMyCommit() {
         // 请求地址
-        String url = "http://203.0.113.10:8080/Led/mobile/user/vlogin";
+        String url = "https://203.0.113.10:8080/Led/mobile/user/vlogin";
         final JSONObject u_params = new JSONObject();
         JSONObject d_params = new JSONObject();
         final String md5ofStr = AbMd5.MD5(password);

@@ -143,7 +143,7 @@ public class IndentAct extends BaseAct implements View.OnClickListener{
     }
 
     private void initInvoice() {
-        String url = "http://203.0.113.1:8080/Led/mobile/user/list/invoice";
+        String url = "https://203.0.113.1:8080/Led/mobile/user/list/invoice";
         Lg.i(mAct+"url",url);
         JSONObject d_params = new JSONObject();
         try {
@@ -198,7 +198,7 @@ public class IndentAct extends BaseAct implements View.OnClickListener{
 
 
     private void initAddressList() {
-        String url = "http://203.0.113.1:8080/Led/mobile/user/list/ars";
+        String url = "https://203.0.113.1:8080/Led/mobile/user/list/ars";
         AbLogUtil.i(className, url);
         JSONObject d_params = new JSONObject();
         try {
@@ -385,7 +385,7 @@ public class IndentAct extends BaseAct implements View.OnClickListener{
     }
     // 提交
     private void initCommit(String consignee_name,String consignee_phone) {
-        String url = "http://203.0.113.1:8080/Led/mobile/business/edit/order";
+        String url = "https://203.0.113.1:8080/Led/mobile/business/edit/order";
         AbLogUtil.i(className, url);
         JSONObject d_params = new JSONObject();
         JSONArray m_params=new JSONArray();

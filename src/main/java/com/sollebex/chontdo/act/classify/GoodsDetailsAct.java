@@ -145,7 +145,7 @@ public class GoodsDetailsAct extends BaseAct implements View.OnClickListener{
 	 */
 	private void initHttpList(String idInterfaceName){
 		String urlMethod = "business/view/goods";
-		String url = "http://203.0.113.1:8080/Led/mobile/" + urlMethod;
+		String url = "https://203.0.113.1:8080/Led/mobile/" + urlMethod;
 		Lg.i(mAct + "---url", url);
 		JSONObject d_params = new JSONObject();
 		try {
@@ -241,7 +241,7 @@ public class GoodsDetailsAct extends BaseAct implements View.OnClickListener{
 	 */
 	private void initHttpEvalue(String idInterfaceName){
 		String urlMethod = "business/view/goodsevaluation";
-		String url = "http://203.0.113.1:8080/Led/mobile/" + urlMethod;
+		String url = "https://203.0.113.1:8080/Led/mobile/" + urlMethod;
 		Lg.i(mAct + "---url", url);
 
 		JSONObject d_params = new JSONObject();
@@ -527,7 +527,7 @@ public class GoodsDetailsAct extends BaseAct implements View.OnClickListener{
 	}
 	private void addCart() {
 		String urlMethod = "business/edit/shopcart";
-		String url = "http://203.0.113.1:8080/Led/mobile/" + urlMethod;
+		String url = "https://203.0.113.1:8080/Led/mobile/" + urlMethod;
 		Lg.i(mAct + "url", url);
 		JSONObject d_params = new JSONObject();
 		try {
@@ -563,7 +563,7 @@ public class GoodsDetailsAct extends BaseAct implements View.OnClickListener{
 	}
 	private void addCollect() {
 		String urlMethod = "business/edit/collection";
-		String url = "http://203.0.113.1:8080/Led/mobile/" + urlMethod;
+		String url = "https://203.0.113.1:8080/Led/mobile/" + urlMethod;
 		Lg.i(mAct + "url", url);
 		JSONObject d_params = new JSONObject();
 		try {
@@ -611,7 +611,7 @@ public class GoodsDetailsAct extends BaseAct implements View.OnClickListener{
 
 	private void cancleCollect(){
 		String urlMethod = "business/del/shopcart";
-		String url = "http://203.0.113.1:8080/Led/mobile/" + urlMethod;
+		String url = "https://203.0.113.1:8080/Led/mobile/" + urlMethod;
 		try {
 			JSONObject d_params = new JSONObject();
 			d_params.put("id",orderShopCartId);

@@ -109,7 +109,7 @@ public class ShopDetailAct extends BaseAct implements View.OnClickListener, Adap
     }
 
     private void initHttpList() {
-        String  url = "http://203.0.113.10:8080/Led/mobile/business/view/shops";
+        String  url = "https://203.0.113.10:8080/Led/mobile/business/view/shops";
         Lg.i(mAct + "--shopdetailAct--url", url);
         JSONObject d_params = new JSONObject();
         try {
@@ -251,7 +251,7 @@ public class ShopDetailAct extends BaseAct implements View.OnClickListener, Adap
     }
         //搜索货物
     private void initMyHttpSonType(String cID, String objId) {
-        String  url = "http://203.0.113.10:8080/Led/mobile/business/view/shops";
+        String  url = "https://203.0.113.10:8080/Led/mobile/business/view/shops";
         Lg.i(mAct + "--ClassifyFragment--initMyHttpSonType-url", url);
         JSONObject d_params = new JSONObject();
         try {

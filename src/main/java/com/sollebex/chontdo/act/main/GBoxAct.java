@@ -211,7 +211,7 @@ public class GBoxAct extends BaseAct implements View.OnClickListener {
 
     //  获取专属客服账号
     private void initCreatCustom() {
-        String url = "http://203.0.113.10:8080/Led/mobile/user/view/getCustomAccount";
+        String url = "https://203.0.113.10:8080/Led/mobile/user/view/getCustomAccount";
         Lg.i(mAct + "---url", url);
         JSONObject d_params = new JSONObject();
         try {
@@ -292,7 +292,7 @@ public class GBoxAct extends BaseAct implements View.OnClickListener {
 
     //  按infotype获取信息列表
     private void initHttpHead(final int code) {
-        String url = "http://203.0.113.10:8080/Led/mobile/business/list/info";
+        String url = "https://203.0.113.10:8080/Led/mobile/business/list/info";
         Lg.i(mAct + "---url", url);
         JSONObject d_params = new JSONObject();
         try {

@@ -97,7 +97,7 @@ public class CollectAct extends BaseAct implements View.OnClickListener{
     }
 
     private void initHttpList() {
-        String url = "http://203.0.113.10:8080/Led/mobile/business/list/collection";
+        String url = "https://203.0.113.10:8080/Led/mobile/business/list/collection";
         Lg.i(mAct + "--url", url);
 
         JSONObject d_params = new JSONObject();
@@ -170,7 +170,7 @@ public class CollectAct extends BaseAct implements View.OnClickListener{
     }
     /** 我的收藏删除*/
     private void initMyHttpDel(String id, final int position) {
-        String url = "http://203.0.113.10:8080/Led/mobile/business/del/shopcart";
+        String url = "https://203.0.113.10:8080/Led/mobile/business/del/shopcart";
         try {
             JSONObject d_params = new JSONObject();
             d_params.put("id", id);

@@ -72,7 +72,7 @@ public class DevelopMemberAct extends BaseAct implements View.OnClickListener {
      * 我发展的会员
      */
     private void initHttpList() {
-        String url = "http://203.0.113.10:8080/Led/mobile/business/list/mymember";
+        String url = "https://203.0.113.10:8080/Led/mobile/business/list/mymember";
         AbLogUtil.i(className, url);
 
         JSONObject d_params = new JSONObject();

@@ -80,7 +80,7 @@ public class InvoiceAct extends BaseAct implements View.OnClickListener {
     /*** 请求-发票抬头列表* * */
     private void initHttpList() {
         //发票列表请求
-        String url = "http://203.0.113.1:8080/Led/mobile/user/list/invoice";
+        String url = "https://203.0.113.1:8080/Led/mobile/user/list/invoice";
         Lg.i(mAct + "url", url);
         JSONObject d_params = new JSONObject();
         try {
@@ -187,7 +187,7 @@ public class InvoiceAct extends BaseAct implements View.OnClickListener {
 
     private void initMyHttpDel(String id, final JDataEntity jDataEntity) {
         //发票删除请求
-        String url = "http://203.0.113.1:8080/Led/mobile/user/del/invoice";
+        String url = "https://203.0.113.1:8080/Led/mobile/user/del/invoice";
         JSONObject d_params = new JSONObject();
         try {
             d_params.put("id", id);
@@ -257,7 +257,7 @@ public class InvoiceAct extends BaseAct implements View.OnClickListener {
     private void initMyDefSet(final int position) {
         //发票设为默认
         String id = jData.get(position).getId();
-        String url = "http://203.0.113.1:8080/Led/mobile/user/defset/invoice";
+        String url = "https://203.0.113.1:8080/Led/mobile/user/defset/invoice";
         JSONObject d_params = new JSONObject();
         try {
             d_params.put("id", id);

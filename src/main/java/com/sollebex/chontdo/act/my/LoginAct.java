@@ -215,7 +215,7 @@ public class LoginAct extends BaseAct implements View.OnClickListener, View.OnFo
      * 登录请求服务器
      */
     private void initMyCommit() {
-        String url = "http://203.0.113.10:8080/Led/mobile/user/vlogin";
+        String url = "https://203.0.113.10:8080/Led/mobile/user/vlogin";
 
         JSONObject u_params = new JSONObject();
         JSONObject d_params = new JSONObject();

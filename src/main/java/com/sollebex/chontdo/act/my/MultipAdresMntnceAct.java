@@ -90,7 +90,7 @@ public class MultipAdresMntnceAct extends BaseAct implements View.OnClickListene
 	
 	private void initMyHttpList() {
 		// 请求服务器ARS
-		String url = "http://203.0.113.10:8080/Led/mobile/user/list/ars";
+		String url = "https://203.0.113.10:8080/Led/mobile/user/list/ars";
 		AbLogUtil.i(className, url);
 		JSONObject d_params = new JSONObject();
 		try {
@@ -230,7 +230,7 @@ public class MultipAdresMntnceAct extends BaseAct implements View.OnClickListene
 	 * 删除地址
 	 */
 	private void initMyHttpDel(String id) {
-		String url = "http://203.0.113.10:8080/Led/mobile/user/del/ars";
+		String url = "https://203.0.113.10:8080/Led/mobile/user/del/ars";
 		JSONObject d_params = new JSONObject();
 		try {
 			//地址id
@@ -299,7 +299,7 @@ public class MultipAdresMntnceAct extends BaseAct implements View.OnClickListene
 		//id
 		String id = jData.get(position).getId();
 		//接口
-		String url = "http://203.0.113.10:8080/Led/mobile/user/defset/ars";
+		String url = "https://203.0.113.10:8080/Led/mobile/user/defset/ars";
 		JSONObject d_params = new JSONObject();
 		try {
 			d_params.put("id", id);

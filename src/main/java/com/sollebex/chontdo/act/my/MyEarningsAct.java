@@ -66,7 +66,7 @@ public class MyEarningsAct extends BaseAct implements View.OnClickListener {
 	}
 	
 	private void initHttpList() {
-		String url = "http://203.0.113.10:8080/Led/mobile/business/list/myearnings";
+		String url = "https://203.0.113.10:8080/Led/mobile/business/list/myearnings";
 		AbLogUtil.i(className, url);
 		JSONObject d_params = new JSONObject();
 		try {

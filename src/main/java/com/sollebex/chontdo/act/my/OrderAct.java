@@ -169,7 +169,7 @@ public class OrderAct extends BaseAct implements View.OnClickListener, XListView
 	 */
 
 	private void initHttpList(final int pindex, final boolean flag) {
-		String url = "http://203.0.113.10:8080/Led/mobile/business/list/order";
+		String url = "https://203.0.113.10:8080/Led/mobile/business/list/order";
 		Lg.i(mAct + "lydia4---url", url);
 		JSONObject d_params = new JSONObject();
 		try {

@@ -136,7 +136,7 @@ public class QrCodeAct extends BaseAct implements View.OnClickListener {
     }
 
     private void getQrCode(){
-        String url = "http://203.0.113.10:8080/Led/mobile/user/view/qrCode";
+        String url = "https://203.0.113.10:8080/Led/mobile/user/view/qrCode";
         JSONObject d_params = new JSONObject();
         // The request body is an empty JSON object.
         Http(url, d_params.toString(), dialogMsg, new HttpCallBack() {

@@ -275,7 +275,7 @@ public class RegisterAct extends BaseAct implements View.OnClickListener, View.O
      * @param phoneNumber
      */
     private void initValidate(String phoneNumber, final String Type) {
-        String Url = "http://203.0.113.10:8080/Led/mobile/user/validatephone";
+        String Url = "https://203.0.113.10:8080/Led/mobile/user/validatephone";
         JSONObject u_params = new JSONObject();
         JSONObject d_params = new JSONObject();
         try {
@@ -364,7 +364,7 @@ public class RegisterAct extends BaseAct implements View.OnClickListener, View.O
      * 注册——接口提交
      */
     private void initMyCommit(final String regPhone, final String regPassword, String regVerify, String regReferee) {
-        String Url = "http://203.0.113.10:8080/Led/mobile/user/edit/reg";
+        String Url = "https://203.0.113.10:8080/Led/mobile/user/edit/reg";
 
         JSONObject u_params = new JSONObject();
         JSONObject d_params = new JSONObject();
@@ -440,7 +440,7 @@ public class RegisterAct extends BaseAct implements View.OnClickListener, View.O
      * 修改密码——接口提交
      */
     private void initMyCommit2(String verifyCode, String mobileNo, String newPassword, String confirmPassword) {
-        String Url = "http://203.0.113.10:8080/Led/mobile/user/edit/forgetpwd";
+        String Url = "https://203.0.113.10:8080/Led/mobile/user/edit/forgetpwd";
 
         JSONObject u_params = new JSONObject();
         JSONObject d_params = new JSONObject();
@@ -504,7 +504,7 @@ public class RegisterAct extends BaseAct implements View.OnClickListener, View.O
      * 获取验证码
      */
     private void getVerification_Code() {
-        String Url = "http://203.0.113.10:8080/Led/mobile/user/vcode";
+        String Url = "https://203.0.113.10:8080/Led/mobile/user/vcode";
 
         JSONObject u_params = new JSONObject();
         JSONObject d_params = new JSONObject();

@@ -199,7 +199,7 @@ public class SetAct extends BaseAct implements View.OnClickListener {
 	}
 	
 	private void getVersionDateFromServer(){
-		String url = "http://203.0.113.10:8080/Led/mobile/nversion/edit/download";
+		String url = "https://203.0.113.10:8080/Led/mobile/nversion/edit/download";
 		// 公共参数和版本号
 		Lg.d("pageInfo_url+++++", url);
 		JSONObject u_params = new JSONObject();

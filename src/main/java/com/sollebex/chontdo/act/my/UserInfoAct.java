@@ -116,7 +116,7 @@ public class UserInfoAct extends BaseAct implements View.OnClickListener {
      * @Description 请求userInfo 数据
      */
     private void initHttpList() {
-        String url = "http://203.0.113.1:8080/Led/mobile/user/find/userInfo";
+        String url = "https://203.0.113.1:8080/Led/mobile/user/find/userInfo";
         Lg.i(mAct + "url", url);
         JSONObject d_params = new JSONObject();
         try {
@@ -620,7 +620,7 @@ public class UserInfoAct extends BaseAct implements View.OnClickListener {
      * @Description 上传用户身份信息
      */
     private void initCommit() {
-        String url = "http://203.0.113.1:8080/Led/mobile/user/edit/attachment";
+        String url = "https://203.0.113.1:8080/Led/mobile/user/edit/attachment";
         Lg.i(mAct + "url_commit", url);
         JSONObject d_params = new JSONObject();
         JSONArray m_params = new JSONArray();

@@ -331,7 +331,7 @@ public class NewProjectAct extends BaseAct implements View.OnClickListener,
 	}
 
 	private void initCommit(){
-		String url =   "http://203.0.113.10:8080/Led/mobile/business/edit/support";
+		String url =   "https://203.0.113.10:8080/Led/mobile/business/edit/support";
 		Lg.i(mAct+"url",url);
 		JSONObject d_params = new JSONObject();//存放data的所以内容
 		JSONArray m_params = new JSONArray();//存放list的所以内容

@@ -339,7 +339,7 @@ public class NewProjectAct_copy extends BaseAct implements OnClickListener ,Comp
      * 提交项目申请
      */
     private void initCommit() {
-        String url = "http://203.0.113.10:8080/Led/mobile/business/edit/support";
+        String url = "https://203.0.113.10:8080/Led/mobile/business/edit/support";
         Lg.i(mAct + "url", url);
         JSONObject d_params = new JSONObject();
         JSONArray m_params = new JSONArray();

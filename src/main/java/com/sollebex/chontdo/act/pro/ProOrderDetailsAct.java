@@ -165,7 +165,7 @@ public class ProOrderDetailsAct extends BaseAct implements View.OnClickListener,
     }
 
     private void initHttpList(String id) {
-        String url = "http://203.0.113.10:8080/Led/mobile/business/find/support";
+        String url = "https://203.0.113.10:8080/Led/mobile/business/find/support";
         Lg.i(mAct + "url", url);
         JSONObject d_params = new JSONObject();
         try {
@@ -355,7 +355,7 @@ public class ProOrderDetailsAct extends BaseAct implements View.OnClickListener,
     }
 
     private void initCreatCustom() {
-        String url = "http://203.0.113.10:8080/Led/mobile/user/view/getCustomAccount";
+        String url = "https://203.0.113.10:8080/Led/mobile/user/view/getCustomAccount";
         Lg.i(mAct + "---url", url);
         JSONObject d_params = new JSONObject();
         try {
@@ -423,7 +423,7 @@ public class ProOrderDetailsAct extends BaseAct implements View.OnClickListener,
     }
 
     private void initCommit(int agree) {
-        String url = "http://203.0.113.10:8080/Led/mobile/business/edit/confirm";
+        String url = "https://203.0.113.10:8080/Led/mobile/business/edit/confirm";
         Lg.i(mAct + "url", url);
         JSONObject d_params = new JSONObject();
         try {

@@ -165,7 +165,7 @@ public class ProOrderDetailsAct_copy extends BaseAct implements View.OnClickList
 
 
     private void initHttpList(String id) {
-        String url = "http://203.0.113.10:8080/Led/mobile/business/find/support";
+        String url = "https://203.0.113.10:8080/Led/mobile/business/find/support";
         Lg.i(mAct + "url", url);
         JSONObject d_params = new JSONObject();
         try {
@@ -333,7 +333,7 @@ public class ProOrderDetailsAct_copy extends BaseAct implements View.OnClickList
     }
 
     private void initCreatCustom() {
-        String url = "http://203.0.113.10:8080/Led/mobile/user/view/getCustomAccount";
+        String url = "https://203.0.113.10:8080/Led/mobile/user/view/getCustomAccount";
         Lg.i(mAct + "---url", url);
         JSONObject d_params = new JSONObject();
         try {
@@ -403,7 +403,7 @@ public class ProOrderDetailsAct_copy extends BaseAct implements View.OnClickList
     }
 
     private void initCommit(final int agree) {
-        String url = "http://203.0.113.10:8080/Led/mobile/business/edit/confirm";
+        String url = "https://203.0.113.10:8080/Led/mobile/business/edit/confirm";
         Lg.i(mAct + "url", url);
         JSONObject d_params = new JSONObject();
         try {

@@ -129,7 +129,7 @@ public class DetailsAddressAct extends BaseAct implements
 	}
 
 	private void initMyHttpList() {
-		String url = "http://203.0.113.1:8080/Led/mobile/user/list/ars";
+		String url = "https://203.0.113.1:8080/Led/mobile/user/list/ars";
 		AbLogUtil.i(className, url);
 		JSONObject d_params = new JSONObject();
 		String content;

@@ -124,7 +124,7 @@ public class DetailsInvoiceAct extends BaseAct implements
 	}
 
 	private void initMyHttpList() {
-		String url = "http://203.0.113.1:8080/Led/mobile/user/list/invoice";
+		String url = "https://203.0.113.1:8080/Led/mobile/user/list/invoice";
 		AbLogUtil.i(className, url);
 		JSONObject d_params = new JSONObject();
 		String content;

@@ -173,7 +173,7 @@ public class AddAdressSelectAct extends BaseAct implements View.OnClickListener,
     }
 
     private void initMyHttpStreets(String id) {
-        String url = "http://203.0.113.10:8080/Led/mobile/business/list/city";
+        String url = "https://203.0.113.10:8080/Led/mobile/business/list/city";
         JSONObject d_params = new JSONObject();
         try {
             d_params.put("parent_id", id);

@@ -88,7 +88,7 @@ public class AddNewAdressAct extends BaseAct implements View.OnClickListener {
     }
 
     public void initMyHttpCitys() {
-        String url = "http://203.0.113.10:8080/Led/mobile/business/list/city";
+        String url = "https://203.0.113.10:8080/Led/mobile/business/list/city";
         JSONObject d_params = new JSONObject();
         try {
             d_params.put("parent_id", "-1");
@@ -162,7 +162,7 @@ public class AddNewAdressAct extends BaseAct implements View.OnClickListener {
     }
 
     public void postMyNewComment(final String detailed) {
-        String url = "http://203.0.113.10:8080/Led/mobile/user/edit/ars";
+        String url = "https://203.0.113.10:8080/Led/mobile/user/edit/ars";
         JSONObject d_params = new JSONObject();
         try {
             d_params.put("cityCode", selectCity.getCityCode());

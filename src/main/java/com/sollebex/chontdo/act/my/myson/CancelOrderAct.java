@@ -136,7 +136,7 @@ public class CancelOrderAct extends BaseAct implements View.OnClickListener, XLi
 	 * 网络请求数据 
 	 */
 	private void  initHttpList(final int pindex,boolean cache){
-		final String url =  "http://203.0.113.1:8080/Led/mobile/business/list/order";
+		final String url =  "https://203.0.113.1:8080/Led/mobile/business/list/order";
 		Lg.i(mAct+"---url", url);
 		JSONObject d_params = new JSONObject() ;
 		try {

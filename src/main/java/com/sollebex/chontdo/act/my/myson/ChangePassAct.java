@@ -86,7 +86,7 @@ public class ChangePassAct extends BaseAct implements View.OnClickListener, View
 	 */
 	
 	public void changePassWord(String passwd,String newPwd,String confirmNewPwd, Context context){
-		String url = "http://203.0.113.1:8080/Led/mobile/user/edit/pwd";
+		String url = "https://203.0.113.1:8080/Led/mobile/user/edit/pwd";
 		JSONObject u_params= new JSONObject();
 		JSONObject d_params = new JSONObject() ;
 		try {

@@ -69,7 +69,7 @@ public class DevelopmemberSearchAct extends BaseAct implements View.OnClickListe
 
     }
     private void initHttpList(String trim) {
-        String url= "http://203.0.113.1:8080/Led/mobile/business/list/mymember";
+        String url= "https://203.0.113.1:8080/Led/mobile/business/list/mymember";
         AbLogUtil.i(className, url);
         JSONObject d_params = new JSONObject();
         try {

@@ -154,7 +154,7 @@ public class EvaluateAct extends BaseAct implements RatingBar.OnRatingBarChangeL
     }
 
     private void initHttpList(){
-        String url="http://203.0.113.1:8080/Led/mobile/business/find/order/evaluation";
+        String url="https://203.0.113.1:8080/Led/mobile/business/find/order/evaluation";
         Lg.i(mAct + "-e--url", url);
         JSONObject d_params = new JSONObject();
         try {
@@ -271,7 +271,7 @@ public class EvaluateAct extends BaseAct implements RatingBar.OnRatingBarChangeL
     }
 
     private void initCommitEvaluate() {
-        String url = "http://203.0.113.1:8080/Led/mobile/business/evaluate/order";
+        String url = "https://203.0.113.1:8080/Led/mobile/business/evaluate/order";
         Lg.i(mAct + "-e--url", url);
         JSONObject d_params = new JSONObject();
         JSONArray e_params= new JSONArray();

@@ -76,7 +76,7 @@ public class MyEarningSearchAct extends BaseAct implements View.OnClickListener 
     private List<JDataEntity.OrderEarningsListEntity> orderEarningsList;
 
     private void initHttpList(final String trim) {
-        String url = "http://203.0.113.10:8080/Led/mobile/business/list/myearnings";
+        String url = "https://203.0.113.10:8080/Led/mobile/business/list/myearnings";
         AbLogUtil.i(className, url);
         JSONObject d_params = new JSONObject();
         try {

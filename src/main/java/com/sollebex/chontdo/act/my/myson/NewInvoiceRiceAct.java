@@ -89,7 +89,7 @@ public class NewInvoiceRiceAct extends BaseAct implements View.OnClickListener{
     * 网络请求
     * */
     private void initCommit(String id) {
-        String url = "http://203.0.113.10:8080/Led/mobile/user/edit/invoice";
+        String url = "https://203.0.113.10:8080/Led/mobile/user/edit/invoice";
         Lg.i(mAct+"url",url);
         final JSONObject d_params = new JSONObject();
         try {

@@ -97,7 +97,7 @@ public class RefundAct extends BaseAct implements View.OnClickListener{
 	//初始化详情数据
 	private void initHttpList(final String statu) {
 		//URL
-		String url = "http://203.0.113.1:8080/Led/mobile/business/view/refund/order";
+		String url = "https://203.0.113.1:8080/Led/mobile/business/view/refund/order";
 		Lg.i(this.mAct + "url", url);
 		try {
 			JSONObject d_params = new JSONObject();
@@ -220,7 +220,7 @@ public class RefundAct extends BaseAct implements View.OnClickListener{
 	//提交退款请求
 	private void initCommit(String reason) {
 		//URL
-		String url = "http://203.0.113.1:8080/Led/mobile/business/refund/order";
+		String url = "https://203.0.113.1:8080/Led/mobile/business/refund/order";
 		Lg.i(this.mAct + "url", url);
 		try {
 			JSONObject d_params = new JSONObject();

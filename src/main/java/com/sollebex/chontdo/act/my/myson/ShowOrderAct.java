@@ -121,7 +121,7 @@ public class ShowOrderAct extends BaseAct implements View.OnClickListener {
      */
     private void initHttpList(String shopID) {
 
-        String url = "http://203.0.113.10:8080/Led/mobile/business/find/order";
+        String url = "https://203.0.113.10:8080/Led/mobile/business/find/order";
         Lg.i(mAct + "-2--url", url);
 
         JSONObject d_params = new JSONObject();
@@ -265,7 +265,7 @@ public class ShowOrderAct extends BaseAct implements View.OnClickListener {
      */
     private void initDel() {
 
-        String url = "http://203.0.113.10:8080/Led/mobile/business/del/order";
+        String url = "https://203.0.113.10:8080/Led/mobile/business/del/order";
 
         Lg.i(mAct + "-3--url", url);
 
@@ -307,7 +307,7 @@ public class ShowOrderAct extends BaseAct implements View.OnClickListener {
      */
     private void initCancelReceipt(final int type) {
 
-        String url = "http://203.0.113.10:8080/Led/mobile/business/cancel/order";
+        String url = "https://203.0.113.10:8080/Led/mobile/business/cancel/order";
 
         Lg.i(mAct + "-3--url", url);
 
@@ -445,7 +445,7 @@ public class ShowOrderAct extends BaseAct implements View.OnClickListener {
      */
     private void initCreatCustom() {
 
-        String url = "http://203.0.113.10:8080/Led/mobile/user/view/getCustomAccount";
+        String url = "https://203.0.113.10:8080/Led/mobile/user/view/getCustomAccount";
 
         Lg.i(mAct + "---url", url);
 
