@@ -39,7 +39,10 @@ class HomeApi {
         return Reply.ok(home);
     }
 
-    /** News by infotype: 1 the carousel (content is the image), 2 the LED college articles. */
+    /**
+     * News by infotype: 1 the carousel (content is the image), 2 the LED college articles. Either
+     * with no news answers its empty list; any other infotype is 202.
+     */
     private static Reply info(Store store, Request req) {
         String infotype = req.str("infotype");
         if (infotype.isEmpty()) {
@@ -53,7 +56,7 @@ class HomeApi {
             item.addProperty("content", news.get("content").getAsString());
             items.add(item);
         }
-        if (items.size() == 0) {
+        if (items.size() == 0 && !infotype.equals("1") && !infotype.equals("2")) {
             return Reply.code("202");
         }
         JsonObject info = new JsonObject();

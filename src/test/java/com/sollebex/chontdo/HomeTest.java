@@ -1,6 +1,7 @@
 package com.sollebex.chontdo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,41 @@ public class HomeTest extends ShopTesting {
     }
 
     @Test
+    public void pullWhileTheNetworkIsDownStopsTheSpinner() throws Exception {
+        openHome();
+        server.stop();
+        SwipeRefreshLayout layout = home(R.id.chat_swipe_layout);
+        pull(layout);
+        waitForToast("网络-异常");
+        waitUntil(() -> !layout.isRefreshing());
+    }
+
+    @Test
+    public void carouselKeepsOnlyThePagesBesideTheShownOne() throws Exception {
+        openHome();
+        ViewPager carousel = home(R.id.vp);
+        for (int i = 0; i < 5; i++) {
+            carousel.setCurrentItem(carousel.getCurrentItem() + 1, false);
+        }
+        assertEquals(3, carousel.getChildCount());
+    }
+
+    @Test
+    public void carouselPlaysOnAfterARefreshBringsNoImages() throws Exception {
+        openHome();
+        for (int id = 1; id <= 3; id++) {
+            server.store.delete("news", server.store.find("news", "id", String.valueOf(id)));
+        }
+        SwipeRefreshLayout layout = home(R.id.chat_swipe_layout);
+        pull(layout);
+        waitUntil(() -> !layout.isRefreshing());
+        settle();
+        ViewPager carousel = home(R.id.vp);
+        int shown = carousel.getCurrentItem();
+        waitUntil(() -> carousel.getCurrentItem() > shown);
+    }
+
+    @Test
     public void ledGuideListsCollegeTitlesAndOpensOne() throws Exception {
         openHome();
         assertTrue(home(R.id.ll_led).performClick());
@@ -179,6 +215,19 @@ public class HomeTest extends ShopTesting {
         server.store.find("customAccounts", "account", "kefu001").addProperty("online", false);
         assertTrue(home(R.id.ll_custom).performClick());
         waitForToast("当前无客服在线");
+    }
+
+    @Test
+    public void chatLoginAnsweringAfterTheHomeClosedOpensNothing() throws Exception {
+        openHome();
+        controller.pause().stop();
+        login("13800000002", "123456");
+        drain();
+        controller.restart().resume();
+        assertTrue(home(R.id.ll_custom).performClick());
+        controller.pause().stop().destroy();
+        settle();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /** Opens MainActivity on its home tab and waits for the home lists and the carousel's three images. */

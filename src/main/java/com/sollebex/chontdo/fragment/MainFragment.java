@@ -213,8 +213,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The reload starts 1000 ms after the pull. Each request clears the spinner in its
-                // own success callback.
+                // The reload starts 1000 ms after the pull. Each request clears the spinner when it
+                // answers or fails.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -295,16 +295,16 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                                 }
                             } else {
                                 List<JDataEntity.TbInfoReleaseListEntity> tbInfoReleaseList = jDataEntity.getTbInfoReleaseList();
-                                if (tbInfoReleaseList != null && tbInfoReleaseList.size() > 0) {
+                                if (tbInfoReleaseList != null && tbInfoReleaseList.size() > 0 && getActivity() != null) {
                                     Intent intent = new Intent(getActivity(),LedCollegeAct.class);
                                     intent.putExtra("data",(Serializable)tbInfoReleaseList);
                                     startActivity(intent);
                                 }
                             }
                             // ll_show_data is shown whenever jData has an entry, even if that
-                            // entry holds no images.
+                            // entry holds no images. An empty LED guide answer leaves it as it is.
                             ll_show_data.setVisibility(View.VISIBLE);
-                        } else {
+                        } else if (code == 1) {
                             ll_show_data.setVisibility(View.GONE);
                         }
 
@@ -315,6 +315,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 
                 @Override
                 public void failed(String result) {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }, false);
         } catch (JSONException e) {
@@ -520,7 +521,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 
                 @Override
                 public void failed(String result) {
-
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }, false);
         } catch (JSONException e) {
@@ -788,10 +789,13 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             public void onSuccess() {
                 // The success work goes through runOnUiThread so it runs on the UI thread whatever
                 // thread calls back. Groups and conversations load before ChatActivity opens with
-                // the service account as "userId".
-                getActivity().runOnUiThread(new Runnable() {
+                // the service account as "userId", unless the user has left the screen by then.
+                mAct.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         EMGroupManager.getInstance().loadAllGroups();
                         EMChatManager.getInstance().loadAllConversations();
                         Log.d("main", "登陆聊天服务器成功！");
@@ -809,9 +813,14 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             }
 
             @Override
-            public void onError(int code, String message) {
-                // A failed chat login is only logged, and the user sees no message.
+            public void onError(int code, final String message) {
                 Log.d("main", "登陆聊天服务器失败！" + message);
+                mAct.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        AbToastUtil.showToast(mAct, mAct.getString(R.string.Login_failed) + message);
+                    }
+                });
             }
         });
     }
@@ -864,6 +873,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                     Lg.d("pageInfo_jEntity+++++++++", "" + jEntity);
 
                     List<JDataEntity> jData = jEntity.getJData();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Intent intent = new Intent(getActivity(), HeadDetailsAct.class);
                     intent.putExtra("jData", (Serializable) jData);
                     intent.putExtra("mode", "");
@@ -938,10 +950,11 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         }
 
         /**
-         * 页面不移除
+         * 移除离开缓存范围的页面
          */
         @Override
         public void destroyItem(View container, int position, Object object) {
+            ((ViewGroup) container).removeView((View) object);
         }
 
         @Override
@@ -1018,7 +1031,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         @Override
         public void onPageSelected(int position) {
             num = position;
-            int index = position % indexImage.size();
+            // A refresh may bring no images; then no dot is focused.
+            int index = indexImage == null || indexImage.isEmpty() ? -1 : position % indexImage.size();
             setCurrentSelector(index);
             lastTime = System.currentTimeMillis();
             System.out.println("当前是第" + index + "页");
@@ -1269,19 +1283,24 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 byte[] buffer = new byte[1024];
 
                 // isCancel is checked before every 1024-byte read, so a cancel stops the download
-                // after at most one more chunk.
-                while (!isCancel) {
-                    int len = is.read(buffer);
-                    if (len == -1) {
-                        break;
+                // after at most one more chunk. A failed read or write still closes both streams
+                // and the connection.
+                try {
+                    while (!isCancel) {
+                        int len = is.read(buffer);
+                        if (len == -1) {
+                            break;
+                        }
+                        os.write(buffer, 0, len);
+                        //每读取一块就会调用onProgressUpdate()方法
+                        this.publishProgress(len);
+                        Log.i("INFO", "loading");
                     }
-                    os.write(buffer, 0, len);
-                    //每读取一块就会调用onProgressUpdate()方法
-                    this.publishProgress(len);
-                    Log.i("INFO", "loading");
+                } finally {
+                    os.close();
+                    is.close();
+                    conn.disconnect();
                 }
-                os.close();
-                is.close();
                 // 下载好apk，将路径返回
                 return apkPath;
             }

@@ -282,10 +282,16 @@ public class GBoxAct extends BaseAct implements View.OnClickListener {
             }
 
             @Override
-            public void onError(int code, String message) {
+            public void onError(int code, final String message) {
                 // 提示登陆失败
                 isClickAlone = true;
                 Log.d("main", "登陆聊天服务器失败！");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        AbToastUtil.showToast(mAct, getString(R.string.Login_failed) + message);
+                    }
+                });
             }
         });
     }
