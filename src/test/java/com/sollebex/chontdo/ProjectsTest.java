@@ -28,10 +28,13 @@ import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sollebex.chontdo.act.my.LoginAct;
+import com.sollebex.chontdo.act.pro.NewProjectAct;
 import com.sollebex.chontdo.act.pro.NewProjectAct_copy;
+import com.sollebex.chontdo.act.pro.ProOrderDetailsAct;
 import com.sollebex.chontdo.act.pro.ProOrderDetailsAct_copy;
 import com.sollebex.chontdo.act.pro.ShowGalleryAct;
 import com.sollebex.chontdo.fragment.ProjectFragment;
@@ -54,6 +57,8 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import shopserver.ShopServer;
 
 /** The 项目 tab: listing, submitting, viewing, editing and answering project support requests. */
 public class ProjectsTest extends ShopTesting {
@@ -118,6 +123,27 @@ public class ProjectsTest extends ShopTesting {
         settle();
         assertEquals(0, pager.getCurrentItem());
         assertEquals("1/2", page.getText().toString());
+    }
+
+    @Test
+    public void galleryKeepsOnlyThePagesBesideTheShownOne() throws Exception {
+        JsonArray attachments = server.store.find("projects", "id", "1").getAsJsonArray("attachments");
+        attachments.add(ShopServer.HOST + ShopServer.IMG + "project1c.png");
+        attachments.add(ShopServer.HOST + ShopServer.IMG + "project1d.png");
+        login("13800000002", "123456");
+        MainActivity main = projectsTab();
+        ListView list = view(main, R.id.lv_pro_list);
+        waitUntil(() -> list.getChildCount() > 2);
+        clickRow(list, "体育馆显示屏改造");
+        Activity details = follow(main);
+        GridView photos = view(details, R.id.gv_imgflow);
+        waitUntil(() -> photos.getChildCount() == 4);
+        clickCell(photos, 0);
+        ViewPager pager = view(follow(details), R.id.gallery01);
+        for (int i = 1; i < 4; i++) {
+            pager.setCurrentItem(i, false);
+        }
+        assertEquals(2, pager.getChildCount());
     }
 
     @Test
@@ -222,6 +248,32 @@ public class ProjectsTest extends ShopTesting {
         waitUntil(() -> texts(root).contains("加装感应灯"));
         assertEquals("施工工程,", project.get("projectScope").getAsString());
         assertEquals("其他", project.get("projectPayWay").getAsString());
+        assertEquals(1, project.getAsJsonArray("attachments").size());
+    }
+
+    @Test
+    public void editFormSendsThePhotosPickedForIt() throws Exception {
+        JsonObject project = new JsonParser().parse("{userId:'2', projectName:'车间照明', projectScope:'产品供应,',"
+                + " projectType:'照明,', projectAddress:'温州市鹿城区', projectGrade:'县级', projectPayWay:'全款',"
+                + " projectTime:'7', userProjectDemand:'换LED灯', userName:'李明', userPhone:'13800000002', dataStat:'0',"
+                + " createDate:1764000000000, attachments:[]}").getAsJsonObject();
+        server.store.insert("projects", project);
+        login("13800000002", "123456");
+        Activity details = open(ProOrderDetailsAct.class, new Intent()
+                .putExtra("id", project.get("id").getAsString()).putExtra("statue", "0"));
+        waitUntil(() -> texts(details.getWindow().getDecorView()).contains("车间照明"));
+        click(details, R.id.title_rtext);
+        NewProjectAct form = (NewProjectAct) follow(details);
+        click(form, R.id.iv_add_pictre);
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        click(form, R.id.title_rtext);
+        waitForToast("提交成功！");
         assertEquals(1, project.getAsJsonArray("attachments").size());
     }
 

@@ -327,6 +327,11 @@ public class NewProjectAct extends BaseAct implements View.OnClickListener,
 			String simg= ToolImage.bitmapToString1(bitmap);
 			listByte.add(simg);
 		}
+		for(String path:selectedPhotos) {//选图器选的图片
+			ImageItem item=new ImageItem();
+			item.setImagePath(path);
+			listByte.add(ToolImage.bitmapToString1(item.getBitmap()));
+		}
 		return  listByte;
 	}
 
@@ -378,13 +383,13 @@ public class NewProjectAct extends BaseAct implements View.OnClickListener,
 							finish();
 							break;
 						case "401":
-							AbLogUtil.i(mAct,"账号或密码为空");
+							AbToastUtil.showToast(mAct,"账号或密码为空");
 					    	break;
 					    case "402":
-							AbLogUtil.i(mAct,"检查申请参数是否为空（项目名称，地址,联系人，联系方式等）");
+							AbToastUtil.showToast(mAct,"检查申请参数是否为空（项目名称，地址,联系人，联系方式等）");
 							break;
 							case "403":
-							AbLogUtil.i(mAct,"上传文件为空");
+							AbToastUtil.showToast(mAct,"上传文件为空");
 							break;
 						default:
 							mExceptionUtils. showPresentation(infoCode);

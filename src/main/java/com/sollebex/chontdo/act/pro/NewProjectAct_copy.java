@@ -385,13 +385,13 @@ public class NewProjectAct_copy extends BaseAct implements OnClickListener ,Comp
                             finish();
                             break;
                         case "401":
-                            AbLogUtil.i(mAct, "账号或密码为空");
+                            AbToastUtil.showToast(mAct, "账号或密码为空");
                             break;
                         case "402":
-                            AbLogUtil.i(mAct, "检查申请参数是否为空（项目名称，地址,联系人，联系方式等）");
+                            AbToastUtil.showToast(mAct, "检查申请参数是否为空（项目名称，地址,联系人，联系方式等）");
                             break;
                         case "403":
-                            AbLogUtil.i(mAct, "上传文件为空");
+                            AbToastUtil.showToast(mAct, "上传文件为空");
                             break;
                         default:
                             mExceptionUtils.showPresentation(infoCode);

@@ -396,8 +396,13 @@ public class ProOrderDetailsAct_copy extends BaseAct implements View.OnClickList
             }
 
             @Override
-            public void onError(int code, String message) {
+            public void onError(int code, final String message) {
                 Log.d("main", "登陆聊天服务器失败！");
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        AbToastUtil.showToast(mAct, getString(R.string.Login_failed) + message);
+                    }
+                });
             }
         });
     }

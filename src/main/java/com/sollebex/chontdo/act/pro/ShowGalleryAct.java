@@ -121,7 +121,7 @@ public class ShowGalleryAct extends Activity {
         }
 
         public void destroyItem(View container, int position, Object object) {
-
+            ((ViewGroup) container).removeView((View) object);
         }
 
         @Override
