@@ -159,7 +159,7 @@ class AccountApi {
         return Reply.ok();
     }
 
-    /** The user's identity details, its four photos and their audit status. */
+    /** The user's identity details, its four photos and their audit status; a field the user lacks is left out. */
     private static Reply identity(Store store, Request req) {
         JsonObject user = req.user();
         if (user == null) {
@@ -167,7 +167,9 @@ class AccountApi {
         }
         JsonObject info = new JsonObject();
         for (String field : new String[]{"userName", "cardCode", "enterpriseName", "address", "auditStatus"}) {
-            info.addProperty(field, user.get(field).getAsString());
+            if (user.has(field)) {
+                info.addProperty(field, user.get(field).getAsString());
+            }
         }
         info.add("attachments", user.get("attachments").deepCopy());
         return Reply.ok(info);

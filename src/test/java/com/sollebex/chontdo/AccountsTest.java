@@ -256,6 +256,7 @@ public class AccountsTest extends ShopTesting {
         UserInfoAct form = (UserInfoAct) follow(main);
         waitUntil(() -> view(form, R.id.ll_show_data).getVisibility() == View.VISIBLE);
         assertEquals("保存", text(form, R.id.title_rtext));
+        assertTrue(view(form, R.id.title_rtext).isShown());
         type(form, R.id.et_user_name, "张华");
         type(form, R.id.et_identity, "110101199001011234");
         type(form, R.id.et_company_name, "华光照明");
@@ -296,6 +297,17 @@ public class AccountsTest extends ShopTesting {
         settle();
         assertEquals("请输入真实姓名", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogtext)).getText().toString());
         assertEquals("", server.store.find("users", "mobile", "13800000003").get("cardCode").getAsString());
+    }
+
+    @Test
+    public void identityWithoutAuditStatus() throws Exception {
+        login("13800000003", "123456");
+        server.store.find("users", "mobile", "13800000003").remove("auditStatus");
+        UserInfoAct form = open(UserInfoAct.class, new Intent());
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        settle();
+        assertFalse(form.isFinishing());
+        assertFalse(view(form, R.id.iv_pass).isShown());
     }
 
     @Test

@@ -183,22 +183,24 @@ public class UserInfoAct extends BaseAct implements View.OnClickListener {
                                     ll_show_data.setVisibility(View.VISIBLE);
                                     loseFocuse();
                                 }
-                            }
-                            if (!jDataEntity.getAuditStatus().equals("1") && !jDataEntity.getAuditStatus().equals("2")) {
-                                //审核中
-                                charge.setVisibility(View.GONE);
-                                iv_pass.setVisibility(View.VISIBLE);
-                                iv_pass.setImageResource(R.drawable.icon_auditing);
-                            } else {
-                                //通过、不通过设置状态icon
-                                if (jDataEntity.getAuditStatus().equals("1")) {
-                                    charge.setVisibility(View.GONE);
-                                    iv_pass.setImageResource(R.drawable.icon_pass);
-                                } else if (jDataEntity.getAuditStatus().equals("2")) {
-                                    charge.setVisibility(View.VISIBLE);
-                                    iv_pass.setImageResource(R.drawable.icon_no_pass);
+                                if (!jDataEntity.getAuditStatus().equals("1") && !jDataEntity.getAuditStatus().equals("2")) {
+                                    //审核中
+                                    if (!isCharge) {
+                                        charge.setVisibility(View.GONE);
+                                        iv_pass.setVisibility(View.VISIBLE);
+                                        iv_pass.setImageResource(R.drawable.icon_auditing);
+                                    }
+                                } else {
+                                    //通过、不通过设置状态icon
+                                    if (jDataEntity.getAuditStatus().equals("1")) {
+                                        charge.setVisibility(View.GONE);
+                                        iv_pass.setImageResource(R.drawable.icon_pass);
+                                    } else if (jDataEntity.getAuditStatus().equals("2")) {
+                                        charge.setVisibility(View.VISIBLE);
+                                        iv_pass.setImageResource(R.drawable.icon_no_pass);
+                                    }
+                                    iv_pass.setVisibility(View.VISIBLE);
                                 }
-                                iv_pass.setVisibility(View.VISIBLE);
                             }
 
                         }
