@@ -185,7 +185,7 @@ public class CancelOrderAct extends BaseAct implements View.OnClickListener, XLi
 				}
 				@Override
 				public void failed(String result) {
-					
+					onLoad();
 				}
 			}, cache);
 		} catch (JSONException e) {
