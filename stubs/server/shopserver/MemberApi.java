@@ -16,7 +16,7 @@ class MemberApi {
         server.route("business/list/myearnings", req -> earnings(store, req));
     }
 
-    /** The caller's members, with their count, narrowed by numberOruserName when given. */
+    /** The caller's members, with their count, narrowed by numberOruserName when given; no members, no list. */
     private static Reply members(Store store, Request req) {
         JsonObject user = req.user();
         if (user == null) {
@@ -36,11 +36,13 @@ class MemberApi {
         }
         JsonObject data = new JsonObject();
         data.addProperty("count", String.valueOf(members.size()));
-        data.add("isList", members);
+        if (members.size() > 0) {
+            data.add("isList", members);
+        }
         return Reply.ok(data);
     }
 
-    /** The caller's earnings rows and their total, narrowed by numberOruserName when given. */
+    /** The caller's earnings rows and their total, narrowed by numberOruserName when given; no rows, no list. */
     private static Reply earnings(Store store, Request req) {
         JsonObject user = req.user();
         if (user == null) {
@@ -62,7 +64,9 @@ class MemberApi {
         }
         JsonObject data = new JsonObject();
         data.addProperty("consumeTotal", total);
-        data.add("orderEarningsList", rows);
+        if (rows.size() > 0) {
+            data.add("orderEarningsList", rows);
+        }
         return Reply.ok(data);
     }
 

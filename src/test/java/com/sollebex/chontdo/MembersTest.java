@@ -53,6 +53,12 @@ public class MembersTest extends ShopTesting {
         List<String> seen = texts(search.getWindow().getDecorView());
         assertTrue(seen.toString(), seen.contains("13800000002"));
         assertFalse(seen.contains("13800000003"));
+        type(search, R.id.et_develop_search, "13912345678");
+        click(search, R.id.bt_search);
+        waitUntil(() -> "0".equals(text(search, R.id.tv_member_quantity)));
+        type(search, R.id.et_develop_search, "李明");
+        click(search, R.id.bt_search);
+        waitUntil(() -> "1".equals(text(search, R.id.tv_member_quantity)));
 
         login("13800000003", "123456");
         DevelopMemberAct none = open(DevelopMemberAct.class, new Intent());
@@ -88,6 +94,9 @@ public class MembersTest extends ShopTesting {
         click(search, R.id.bt_search);
         waitUntil(() -> "￥ 0.00".equals(text(search, R.id.tv_my_earnings_total)));
         assertFalse(texts(search.getWindow().getDecorView()).contains("李明"));
+        type(search, R.id.et_develop_search, "李明");
+        click(search, R.id.bt_search);
+        waitUntil(() -> "￥ 163.03".equals(text(search, R.id.tv_my_earnings_total)));
 
         login("13800000003", "123456");
         MyEarningsAct none = open(MyEarningsAct.class, new Intent());

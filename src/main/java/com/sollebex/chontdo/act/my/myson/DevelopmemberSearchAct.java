@@ -92,8 +92,8 @@ public class DevelopmemberSearchAct extends BaseAct implements View.OnClickListe
                             tv_member_quantity.setText(jDataEntity.getCount());
                             isListEntityList= jDataEntity.getIsList();
                             ll_show_data.setVisibility(View.VISIBLE);
-                            if (isListEntityList != null && isListEntityList.size() > 0) {
-
+                            if (isListEntityList == null) {
+                                isListEntityList = new ArrayList<>();
                             }
                         } else {
                             ll_show_data.setVisibility(View.GONE);

@@ -99,7 +99,8 @@ public class MyEarningSearchAct extends BaseAct implements View.OnClickListener 
                             tv_my_earnings_total.setText("￥ " + AbMathUtil.RoundTwo(jDataEntity.getConsumeTotal()));
                             orderEarningsList = jDataEntity.getOrderEarningsList();
                             ll_show_data.setVisibility(View.VISIBLE);
-                            if (orderEarningsList != null && orderEarningsList.size() > 0) {
+                            if (orderEarningsList == null) {
+                                orderEarningsList = new ArrayList<>();
                             }
                             myEarningAdp.replaceAll(orderEarningsList);
                         } else {
