@@ -98,7 +98,7 @@ public class LoginAct extends BaseAct implements View.OnClickListener, View.OnFo
         bt_login.setOnClickListener(this);
         et_password.setOnFocusChangeListener(this);
         et_phone.setOnFocusChangeListener(this);
-        bt_login.addTextChangedListener(new EditChangedListener());
+        et_phone.addTextChangedListener(new EditChangedListener());
         et_password.addTextChangedListener(new EditChangedListener());
     }
 

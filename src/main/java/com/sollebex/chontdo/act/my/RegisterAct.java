@@ -738,7 +738,7 @@ public class RegisterAct extends BaseAct implements View.OnClickListener, View.O
             }
 
             //控制注册按钮
-            if (!AbStrUtil.isEmpty(phone) || phone.length() >= 11 || !AbStrUtil.isEmpty(verify)) {
+            if (!AbStrUtil.isEmpty(phone) && phone.length() >= 11 && !AbStrUtil.isEmpty(verify)) {
                 if (AbStrUtil.isEmpty(password) && AbStrUtil.isEmpty(repassword)
                         && AbStrUtil.isEmpty(introducePerson)) {
                     bt_regist.setEnabled(false);
