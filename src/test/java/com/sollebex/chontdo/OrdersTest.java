@@ -79,13 +79,11 @@ public class OrdersTest extends ShopTesting {
     public void cancelledOrdersRefreshWithoutNetworkStops() throws Exception {
         XListView list = view(open(CancelOrderAct.class, new Intent()), R.id.list_order);
         waitUntil(() -> rows(list) == 1);
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "9");
+        server.stop();
         pull(list, 200);
         assertTrue(texts(list).contains("正在刷新..."));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitForToast("网络-异常");
-        System.setProperty("http.proxyPort", port);
         assertFalse(texts(list).contains("正在刷新..."));
     }
 
