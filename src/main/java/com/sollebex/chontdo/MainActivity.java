@@ -27,11 +27,10 @@ public class MainActivity extends IndicatorFragmentActivity {
      * 单例模型
      */
     public static MainActivity mainActivity;
+    /**
+     * The running main screen, or null while none is created.
+     */
     public static MainActivity getInstance() {
-        if (mainActivity == null) {
-            mainActivity = new MainActivity();
-
-        }
         return mainActivity;
     }
 
@@ -50,6 +49,7 @@ public class MainActivity extends IndicatorFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mainActivity = this;
         overridePendingTransition(R.anim.main_in, 0);
 
         //判断分辨率
@@ -154,6 +154,14 @@ public class MainActivity extends IndicatorFragmentActivity {
     @Override
     protected void onStart() {
         super.onStart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
+        super.onDestroy();
     }
 
     public void switchTab(int position, Bundle bundle) {

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -34,7 +35,10 @@ import com.sollebex.chontdo.utils.ab.AbMd5;
 import com.sollebex.chontdo.utils.dia.ShowEnlargeImage;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -153,8 +157,34 @@ public class AccountsTest extends ShopTesting {
         restart();
         LogoAct logo = open(LogoAct.class, new Intent(Intent.ACTION_MAIN));
         waitForToast("登录密码错误");
+        // The latest screen started is the login screen, over the home screen, so logging in or going back lands there.
         assertEquals(LoginAct.class.getName(), shadowOf(logo).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(logo).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(logo.isFinishing());
+        assertFalse(MyApp.getInstance().IsLogin);
         assertEquals("", MyApp.getInstance().preferences.getPasswd());
+    }
+
+    @Test
+    public void autoLoginOfRemovedAccountGoesHomeLoggedOut() throws Exception {
+        login("13800000001", "123456");
+        server.store.find("users", "mobile", "13800000001").addProperty("mobile", "13800000091");
+        restart();
+        LogoAct logo = open(LogoAct.class, new Intent(Intent.ACTION_MAIN));
+        waitUntil(() -> shadowOf(logo).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(logo).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(MyApp.getInstance().IsLogin);
+    }
+
+    @Test
+    public void autoLoginWithoutServerGoesHome() throws Exception {
+        login("13800000001", "123456");
+        server.stop();
+        restart();
+        LogoAct logo = open(LogoAct.class, new Intent(Intent.ACTION_MAIN));
+        waitForToast("网络-异常");
+        waitUntil(() -> shadowOf(logo).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(logo).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -246,6 +276,39 @@ public class AccountsTest extends ShopTesting {
         MyApp.getInstance().preferences.clear();
         login("13800000001", "123456");
         assertEquals(avatar, MyApp.getInstance().preferences.getHeadpic());
+    }
+
+    @Test
+    public void changeAvatarWithoutCropApp() throws Exception {
+        login("13800000001", "123456");
+        MainActivity main = myTab();
+        click(main, R.id.iv_head);
+        PopupWindow photos = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(photos.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick());
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        waitForToast("未找到裁剪图片的程序");
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void cameraPhotoIsCroppedAfterTheAppWasKilled() throws Exception {
+        login("13800000001", "123456");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        MainActivity main = controller.get();
+        main.navigate(4);
+        settle();
+        click(main, R.id.iv_head);
+        PopupWindow photos = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(photos.getContentView().findViewById(R.id.item_popupwindows_camera).performClick());
+        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        MainActivity again = controller.recreate().get();
+        shadowOf(again).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(again).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getData());
     }
 
     @Test

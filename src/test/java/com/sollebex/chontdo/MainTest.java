@@ -15,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
+import com.sollebex.chontdo.app.XfUtils;
 import com.sollebex.chontdo.fragment.CartFragment;
 import com.sollebex.chontdo.fragment.ClassifyFragment;
 import com.sollebex.chontdo.fragment.MainFragment;
@@ -86,7 +87,7 @@ public class MainTest extends ShopTesting {
         }
         Bundle mode = new Bundle();
         mode.putString("mode", "LED照明");
-        main.switchTab(1, mode);
+        MainActivity.getInstance().switchTab(1, mode);
         assertEquals(1, currentTab(main));
         assertEquals("LED照明", main.currentType);
 
@@ -138,5 +139,29 @@ public class MainTest extends ShopTesting {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         settle();
         assertFalse(AssistService.sIsNetOK);
+    }
+
+    @Test
+    public void assistServiceStartsWithExtraText() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        XfUtils.startAssService(RuntimeEnvironment.getApplication(), 0, "检查网络");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(AssistService.ACTION, started.getAction());
+        assertEquals("检查网络", started.getStringExtra("extra_content"));
+    }
+
+    @Test
+    public void wifiOnlyDeviceWatchesTheNetwork() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        startApp();
+        Robolectric.buildService(AssistService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+        AssistService.sIsNetOK = false;
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle();
+        assertTrue(AssistService.sIsNetOK);
+        assertFalse(ShadowToast.showedToast("当前网络无连接") || ShadowToast.showedToast("当前无网络连接"));
     }
 }

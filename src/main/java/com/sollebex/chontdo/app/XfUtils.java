@@ -27,7 +27,7 @@ public class XfUtils {
         boolean isWifiConn = wifiNetInfo.isConnected();
         NetworkInfo mobNetInfo = connMgr
                 .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        boolean isMobileConn = mobNetInfo.isConnected();
+        boolean isMobileConn = mobNetInfo != null && mobNetInfo.isConnected();
         return isWifiConn || isMobileConn;
     }
 
@@ -73,6 +73,7 @@ public class XfUtils {
     public static void startAssService(Context context, int flag,
                                        String extra) {
         Intent intent = new Intent("com.sollebex.services.AssistService");
+        intent.setPackage(context.getPackageName());
         intent.putExtra("com.sollebex.services.AssistService", flag);
         // The receiving side reads the extra text under "extra_content".
         intent.putExtra("extra_content", extra);

@@ -153,7 +153,7 @@ public abstract class BaseAct extends Activity implements Base {
             NetworkInfo mobNetInfo = connectMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             NetworkInfo wifiNetInfo = connectMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             // Only mobile and Wi-Fi are checked. Other connection types show the offline toast.
-            if (!mobNetInfo.isConnected() && !wifiNetInfo.isConnected()) {
+            if ((mobNetInfo == null || !mobNetInfo.isConnected()) && !wifiNetInfo.isConnected()) {
                 // 网络不可用
                 AbToastUtil.showToast(mAct, "当前网络无连接");
             } else {

@@ -112,6 +112,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 		AbLogUtil.i("className", "MyFragment===++++++++++进入模式+++++++++++++MyFragment");
 		View view = View.inflate(getActivity(), R.layout.fragment_my, null);
 		ButterKnife.inject(this, view);
+		if (savedInstanceState != null) {
+			mCurrentPhotoFile = (File) savedInstanceState.getSerializable("mCurrentPhotoFile");
+		}
 		initView();
 		isPrepared = true;
 		return view;
@@ -412,6 +415,13 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		// 相机返回前进程可能被回收, 保留拍照文件
+		outState.putSerializable("mCurrentPhotoFile", mCurrentPhotoFile);
+	}
+
+	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode != Activity.RESULT_OK) {
 			Log.e("tt**", "ActivityResult resultCode error");
@@ -422,7 +432,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 				if (data != null) {
 					if (data.getData() != null) {
 						Intent miniIntent = startPhotoZoom(data.getData());
-						startActivityForResult(miniIntent, REQUESTCODE_CUTTING);
+						try {
+							startActivityForResult(miniIntent, REQUESTCODE_CUTTING);
+						} catch (ActivityNotFoundException e) {
+							AbToastUtil.showToast(mAct, "未找到裁剪图片的程序");
+						}
 					}
 				}
 				break;
@@ -430,7 +444,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 			case CAMERA_WITH_DATA: // 照相获取图片
 				AbToastUtil.showToast(mAct, "相机进来了。");
 				Intent miniIntent = startPhotoZoom(Uri.fromFile(mCurrentPhotoFile));
-				startActivityForResult(miniIntent, REQUESTCODE_PICK);
+				try {
+					startActivityForResult(miniIntent, REQUESTCODE_PICK);
+				} catch (ActivityNotFoundException e) {
+					AbToastUtil.showToast(mAct, "未找到裁剪图片的程序");
+				}
 				break;
 
 			case REQUESTCODE_PICK:// 取得拍照裁剪后的图片

@@ -184,29 +184,32 @@ public class LogoAct extends BaseAct {
                             app.user = user;
                             app.preferences = preferences;
                             app.IsLogin = true;
-
-                            mHandler.sendEmptyMessageDelayed(GO_HOME, SPLASH_DELAY_MILLIS);
                         }
+                        mHandler.sendEmptyMessageDelayed(GO_HOME, SPLASH_DELAY_MILLIS);
                         break;
                     case "107": // 密码错误
                         AbToastUtil.showToast(mAct, "登录密码错误");
                         user.setPasswd("");
                         preferences.setUserInfo(user);
+                        app.IsLogin = false;
+                        // 登录页盖在首页上, 登录或返回后回到首页
+                        goHome();
                         jump(LoginAct.class);
                         break;
-                    case "106":
-                        break;
-                    case "105":
-                        break;
-
+                    case "106": // 账号未注册
+                    case "105": // 账号或密码为空
+                        app.IsLogin = false;
+                        // 未登录进入首页
                     default:
+                        mHandler.sendEmptyMessageDelayed(GO_HOME, SPLASH_DELAY_MILLIS);
                         break;
                 }
             }
 
             @Override
             public void failed(final String result) {
-
+                // 连不上服务器时仍进入首页
+                mHandler.sendEmptyMessageDelayed(GO_HOME, SPLASH_DELAY_MILLIS);
             }
 
         }, false);

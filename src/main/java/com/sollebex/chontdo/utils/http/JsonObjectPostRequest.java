@@ -80,12 +80,13 @@ public class JsonObjectPostRequest extends JsonRequest<JSONObject> {
 		}
 	}
 
+	// 5 second timeout, one retry. One policy per request, so its retry count adds up.
+	private RetryPolicy retryPolicy = new DefaultRetryPolicy(
+			5000, 1,
+			DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+
 	@Override
 	public RetryPolicy getRetryPolicy() {
-		// 5 second timeout, one retry.
-		RetryPolicy retryPolicy = new DefaultRetryPolicy(
-				5000, 1,
-				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 		return retryPolicy;
 	}
 
