@@ -44,7 +44,7 @@ import com.google.gson.GsonBuilder;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.security.Timestamp;
+import java.sql.Timestamp;
 import java.sql.Date;
 
 import org.json.JSONException;

@@ -32,7 +32,7 @@ import com.sollebex.chontdo.utils.sys.PackageUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import java.security.Timestamp;
+import java.sql.Timestamp;
 import java.sql.Date;
 
 import org.json.JSONException;

@@ -148,6 +148,7 @@ public class AssistService extends Service {
 	public void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver();
+		mThread.quit();
 	}
 
 	/**

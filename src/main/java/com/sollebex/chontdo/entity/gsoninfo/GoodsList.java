@@ -10,7 +10,7 @@ public class GoodsList implements Serializable{
 	 * Serializable, and every field is a String or a primitive, so an instance can be written with
 	 * Java serialization without other types being Serializable too.
 	 */
-	public static final long serialversionUID = 1L;
+	public static final long serialVersionUID = 1L;
 
 	private String shopsCode; // 店铺
 	private String goodsId;

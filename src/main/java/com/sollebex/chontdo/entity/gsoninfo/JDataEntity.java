@@ -11,7 +11,7 @@ import java.util.List;
  * instance whose such lists hold elements throws NotSerializableException.
  */
 public class JDataEntity implements Serializable{
-	public static final long serialversionUID = 1L;
+	public static final long serialVersionUID = 1L;
 
 	private float logisticsCost;
 	private String orderCode;// 订单编号
@@ -822,7 +822,7 @@ public class JDataEntity implements Serializable{
 	 * hidden outer reference, with the same limits as that object.
 	 */
 	public class TbInfoReleaseListEntity implements Serializable {
-		public static final long serialversionUID = 1L;
+		public static final long serialVersionUID = 1L;
 
 		public void setTitle(String title) {
 			this.title = title;
@@ -933,7 +933,7 @@ public class JDataEntity implements Serializable{
 	 * Inner and Serializable, so writing one also writes the enclosing JDataEntity.
 	 */
 	public class IndexImageEntity implements Serializable {
-		public static final long serialversionUID = 1L;
+		public static final long serialVersionUID = 1L;
 
 		public void setId(String id) {
 			this.id = id;
@@ -1082,7 +1082,7 @@ public class JDataEntity implements Serializable{
 	 * stored; nothing here orders anything by it.
 	 */
 	public class GoodsImages implements Serializable {
-		public static final long serialversionUID = 1L;
+		public static final long serialVersionUID = 1L;
 
 		private boolean checkedFlag;// 选择
 		private String fileName;// 文件名
@@ -1144,7 +1144,7 @@ public class JDataEntity implements Serializable{
 	 * Inner and Serializable, so writing one also writes the enclosing JDataEntity.
 	 */
 	public class ProjectAttachmentList implements Serializable {
-		public static final long serialversionUID = 1L;
+		public static final long serialVersionUID = 1L;
 
 		public String getFilePath() {
 			return filePath;
@@ -1161,7 +1161,7 @@ public class JDataEntity implements Serializable{
 	 * Inner and Serializable, like ProjectAttachmentList. Writing one also writes its JDataEntity.
 	 */
 	public class CreateDate implements Serializable {
-		public static final long serialversionUID = 1L;
+		public static final long serialVersionUID = 1L;
 
 		public long getTime() {
 			return time;

@@ -8,7 +8,7 @@ import java.util.List;
  * counters. Any of the three is null until set, and getJData returns the stored list itself.
  */
 public class JEntity implements Serializable{
-	public static final long serialversionUID = 1L;
+	public static final long serialVersionUID = 1L;
 	private List<JDataEntity> JData;
 	private JInfoEntity JInfo;
 
@@ -43,7 +43,7 @@ public class JEntity implements Serializable{
 	 * JEntity.
 	 */
 	public class JInfoEntity implements Serializable{
-		public static final long serialversionUID = 1L;
+		public static final long serialVersionUID = 1L;
 
 		public void setInfoCode(String infoCode) {
 			this.infoCode = infoCode;

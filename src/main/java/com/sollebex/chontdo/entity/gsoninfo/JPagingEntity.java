@@ -7,7 +7,7 @@ import java.io.Serializable;
  * that beginRecord is at most endRecord, so whoever sets one must keep the others consistent.
  */
 public class JPagingEntity implements Serializable{
-	public static final long serialversionUID = 1L;
+	public static final long serialVersionUID = 1L;
 
 	public void setShowRow(int showRow) {
 		this.showRow = showRow;

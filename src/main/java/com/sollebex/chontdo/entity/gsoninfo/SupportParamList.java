@@ -7,7 +7,7 @@ import java.io.Serializable;
  * given, with no check or trimming.
  */
 public class SupportParamList implements Serializable {
-    public static final long serialversionUID = 1L;
+    public static final long serialVersionUID = 1L;
     private String productModel;
     private String productRequire;
     private String productStartand;
