@@ -47,6 +47,7 @@ import easemob.chatui.act.AlertDialog;
 public class CartTest extends ShopTesting {
 
     private MainActivity main;
+    private ActivityController<MainActivity> shown;
     private View cart;
 
     @Test
@@ -95,6 +96,14 @@ public class CartTest extends ShopTesting {
         ((EditText) row(0).findViewById(R.id.tv_num)).setText("9999");
         click(row(0), R.id.iv_plus);
         waitForToast("最大可购买数量为9999");
+        assertEquals(4, bulbs.get("gnumber").getAsInt());
+        // More digits than a count holds: the field goes back to 1, nothing is saved.
+        num = row(0).findViewById(R.id.tv_num);
+        num.requestFocus();
+        num.setText("12345678901");
+        tapOutside();
+        settle();
+        assertEquals("1", text(row(0), R.id.tv_num));
         assertEquals(4, bulbs.get("gnumber").getAsInt());
     }
 
@@ -156,6 +165,11 @@ public class CartTest extends ShopTesting {
         assertEquals("1280.0", made.get(0).get("orderTotalAmount").getAsString());
         assertEquals("31.0", made.get(1).get("orderTotalAmount").getAsString());
         assertEquals("科技园科苑路15号", made.get(1).get("address").getAsString());
+        // Back on the cart, the ordered lines are gone.
+        shown.pause().resume();
+        waitUntil(() -> cart.findViewById(R.id.ll_no_data).isShown());
+        settle();
+        assertEquals(0, rows());
     }
 
     @Test
@@ -183,9 +197,13 @@ public class CartTest extends ShopTesting {
         waitUntil(() -> text(indent, R.id.tv_select_address).equals("深圳市南山区科技园科苑路15号"));
         click(indent, R.id.select_address);
         Intent toList = shadowOf(indent).getNextStartedActivity();
-        DetailsAddressAct list = open(DetailsAddressAct.class, toList);
+        ActivityController<DetailsAddressAct> shownList = Robolectric.buildActivity(DetailsAddressAct.class, toList).setup();
+        DetailsAddressAct list = shownList.get();
         ListView rows = view(list, R.id.lv_address);
         waitUntil(() -> rows.getChildCount() == 2);
+        // A look at 编辑 and back, without a change, keeps the list to pick from.
+        click(list, R.id.title_rtext);
+        shownList.pause().stop().restart().resume();
         click(rows.getChildAt(1), R.id.rl_address_item);
         assertTrue(list.isFinishing());
         shadowOf(indent).receiveResult(toList, 100, shadowOf(list).getResultIntent());
@@ -208,9 +226,13 @@ public class CartTest extends ShopTesting {
         assertTrue(view(indent, R.id.select_invoice).isShown());
         click(indent, R.id.select_invoice);
         Intent toList = shadowOf(indent).getNextStartedActivity();
-        DetailsInvoiceAct list = open(DetailsInvoiceAct.class, toList);
+        ActivityController<DetailsInvoiceAct> shownList = Robolectric.buildActivity(DetailsInvoiceAct.class, toList).setup();
+        DetailsInvoiceAct list = shownList.get();
         ListView rows = view(list, R.id.lv_address);
         waitUntil(() -> rows.getChildCount() == 2);
+        // A look at 编辑 and back, without a change, keeps the list to pick from.
+        click(list, R.id.title_rtext);
+        shownList.pause().stop().restart().resume();
         click(rows.getChildAt(1), R.id.rl_address_item);
         shadowOf(indent).receiveResult(toList, 100, shadowOf(list).getResultIntent());
         assertEquals("南山照明工程部", text(indent, R.id.tv_invoice));
@@ -219,6 +241,16 @@ public class CartTest extends ShopTesting {
         JsonObject order = newOrders().get(0);
         assertEquals("1", order.get("isInvoice").getAsString());
         assertEquals("南山照明工程部", order.get("titleName").getAsString());
+    }
+
+    @Test
+    public void lineImageOpensItsGoods() throws Exception {
+        line("1", 1);
+        line("6", 2);
+        loggedInCart(CartFragment.class, 2);
+        assertTrue(row(1).performClick());
+        click(row(1), R.id.iv_network);
+        assertEquals("6", shadowOf(main).getNextStartedActivity().getStringExtra("idItem"));
     }
 
     @Test
@@ -257,6 +289,9 @@ public class CartTest extends ShopTesting {
         count.setText("0");
         input.findViewById(R.id.sure).performClick();
         waitForToast("购买数量不能为0");
+        count.setText("12345678901");
+        input.findViewById(R.id.sure).performClick();
+        waitForToast("购买数量格式不正确");
         count.setText("3");
         input.findViewById(R.id.sure).performClick();
         waitUntil(() -> text(cart, R.id.tv_goods_total).equals("￥1326.5"));
@@ -328,7 +363,8 @@ public class CartTest extends ShopTesting {
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
-        main = controller.start().postCreate(null).resume().visible().get();
+        shown = controller.start().postCreate(null).resume().visible();
+        main = shown.get();
         main.navigate(3);
         settle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

@@ -63,6 +63,10 @@ public class CatalogueTest extends ShopTesting {
         search(tab, "P8");
         waitUntil(() -> count(tab, R.id.right) == 1);
         assertTrue(texts(tab).contains("P8户外全彩屏"));
+        tap(tab, R.id.right, 0);
+        Intent details = shadowOf((Activity) tab.getContext()).getNextStartedActivity();
+        assertEquals("2", details.getStringExtra("idItem"));
+        waitUntil(() -> count(tab, R.id.right) == 2);
 
         search(tab, "球泡");
         waitForToast("没有搜索到商品");

@@ -51,13 +51,14 @@ public class CartListAdp extends BaseAdapter {
     }
 
     /**
-     * Stores the flag as the string "true" or "false" on every item. The refresh rebinds the rows,
-     * and checked rows trigger calcAll again.
+     * Stores the flag as the string "true" or "false" on every item and recomputes the total. The
+     * refresh rebinds the rows, and checked rows trigger calcAll again.
      */
     public void isAllChecked(boolean allCheckedFlag) {
         for (int i = 0; i < data.size(); i++) {
             data.get(i).setIsChecked(String.valueOf(allCheckedFlag));
         }
+        calcAll();
         notifyDataSetChanged();
     }
 

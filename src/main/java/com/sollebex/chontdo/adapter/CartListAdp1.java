@@ -53,6 +53,7 @@ public class CartListAdp1 extends RecyclerView.Adapter<CartListAdp1.ViewHolder> 
 		for (int i = 0; i < data.size(); i++) {
 			data.get(i).setIsChecked(String.valueOf(allCheckedFlag));
 		}
+		calcAll();
 		notifyDataSetChanged();
 	}
 
@@ -145,7 +146,7 @@ public class CartListAdp1 extends RecyclerView.Adapter<CartListAdp1.ViewHolder> 
 					String str = tv_num.getText().toString().trim();
 					// The reset to "1" changes only the text; it is neither stored in data nor
 					// committed.
-					if (!AbStrUtil.isEmpty(str) && Integer.parseInt(str) > 0) {
+					if (str.matches("\\d{1,9}") && Integer.parseInt(str) > 0) {
 						cartFragment.clickDialog(tv_num, position);
 						calcAll();
 					} else {
@@ -181,9 +182,10 @@ public class CartListAdp1 extends RecyclerView.Adapter<CartListAdp1.ViewHolder> 
 			@Override
 			public void onClick(View v) {
 				String trim = tv_num.getText().toString().trim();
-				if (!AbStrUtil.isEmpty(trim)) {
+				if (trim.matches("\\d{1,9}")) {
 					// At exactly "9999", plus shows a toast and changes nothing. With an empty
-					// field, the stored count is re-committed without being incremented.
+					// field or one holding no count, the stored count is re-committed without
+					// being incremented.
 					if (trim.equals("9999")) {
 						AbToastUtil.showToast(context, "最大可购买数量为9999");
 						return;
@@ -206,7 +208,7 @@ public class CartListAdp1 extends RecyclerView.Adapter<CartListAdp1.ViewHolder> 
 			@Override
 			public void onClick(View v) {
 				String trim = tv_num.getText().toString().trim();
-				if (!AbStrUtil.isEmpty(trim)) {
+				if (trim.matches("\\d{1,9}")) {
 					num = Integer.parseInt(trim);
 				} else {
 					num = goodsList.getGnumber();

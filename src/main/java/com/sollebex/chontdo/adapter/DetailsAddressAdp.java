@@ -116,10 +116,14 @@ public class DetailsAddressAdp extends BaseAdapter {
      * 绑定适配器数据
      */
     public void replaceAll(List<JDataEntity> data) {
-        // states is not rebuilt here, so ticks stay keyed by the old positions.
+        // states is rebuilt from the new isUse values, as the constructor does.
         this.data.clear();
         if (data != null)
             this.data.addAll(data);
+        states.clear();
+        for (int i = 0; i < this.data.size(); i++) {
+            states.put(String.valueOf(i), this.data.get(i).getIsUse().equals("1"));
+        }
         notifyDataSetChanged();
     }
 

@@ -135,10 +135,14 @@ public class InvoiceAdp extends BaseAdapter {
      * 绑定适配器数据
      */
     public void replaceAll(List<JDataEntity> data) {
-        // default_states is not rebuilt here, so default flags stay keyed by the old positions.
+        // default_states is rebuilt from the new isUse values, as the constructor does.
         this.data.clear();
         if (data != null)
             this.data.addAll(data);
+        default_states.clear();
+        for (int i = 0; i < this.data.size(); i++) {
+            default_states.put(String.valueOf(i), this.data.get(i).getIsUse().equals("1"));
+        }
         notifyDataSetChanged();
     }
 }

@@ -139,13 +139,17 @@ public class MultipAdresMntnceAdp extends BaseAdapter{
 		return convertView;
 	}
 	/**
-	 * Clears and refills the list given to the constructor in place. default_states is left as is,
-	 * so its keys still point at the old positions.
+	 * Clears and refills the list given to the constructor in place, and rebuilds default_states
+	 * from the new isUse values as the constructor does.
 	 */
 	public void replaceAll(List<JDataEntity> list) {
 		data.clear();
 		if (list != null) {
 			data.addAll(list);
+		}
+		default_states.clear();
+		for(int i=0;i<data.size();i++){
+			default_states.put(String.valueOf(i), data.get(i).getIsUse().equals("1"));
 		}
 		notifyDataSetChanged();
 	}

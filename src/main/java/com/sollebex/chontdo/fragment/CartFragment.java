@@ -173,6 +173,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
                             shops_select_all.setChecked(true);
                         } else {
                             Lg.i("-CartFragment--1---", "" + (jData != null ? jData.size() : 0));
+                            goodsList.clear();
                             ll_no_data.setVisibility(View.VISIBLE);
                             shops_select_all.setChecked(false);
                         }
@@ -299,7 +300,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
      * 响应点击input事件
      */
     public void clickDialog(final EditText tv, final int position) {
-        int dayPrice = Integer.valueOf(tv.getText().toString());
+        int dayPrice = Integer.valueOf(tv.getText().toString().trim());
         iniCommit(position,dayPrice); //请求网络，更新数据
     }
 
@@ -337,8 +338,10 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
                 } else {
                     if (diaTextView.getText().toString().trim().equals("0")) {
                         AbToastUtil.showToast(mAct, "购买数量不能为0");
+                    } else if (!diaTextView.getText().toString().trim().matches("\\d{1,9}")) {
+                        AbToastUtil.showToast(mAct, "购买数量格式不正确");
                     } else {
-                        int dayPrice = Integer.valueOf(diaTextView.getText().toString()); //数量
+                        int dayPrice = Integer.valueOf(diaTextView.getText().toString().trim()); //数量
                         tv.setText("" + dayPrice);
                         iniCommit(position, dayPrice); //请求网络，更新数据
                         dlg.dismiss();
@@ -547,7 +550,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mAct, GoodsDetailsAct.class);
-                intent.putExtra("idItem", item.getId()); //id
+                intent.putExtra("idItem", item.getGoodsId()); //id
                 startActivity(intent);
             }
         });

@@ -119,7 +119,7 @@ public class CartFragment1 extends BaseFragment implements View.OnClickListener 
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(mAct, GoodsDetailsAct.class);
-                        intent.putExtra("idItem", item.getId());
+                        intent.putExtra("idItem", item.getGoodsId());
                         startActivity(intent);
                     }
                 });
@@ -161,7 +161,7 @@ public class CartFragment1 extends BaseFragment implements View.OnClickListener 
                     jData = jEntity.getJData();
                     tv_loading.setVisibility(View.GONE);
                     if (infoCode.equals("888")) {
-                        Lg.i("-CartFragment--1---", jData.size() + "");
+                        Lg.i("-CartFragment--1---", "" + (jData != null ? jData.size() : 0));
                         if (jData != null && jData.size() > 0) {
                             ll_no_data.setVisibility(View.GONE);
                             JDataEntity jDataEntity = jData.get(0);
@@ -171,7 +171,7 @@ public class CartFragment1 extends BaseFragment implements View.OnClickListener 
                             }
                             shops_select_all.setChecked(true);
                         } else {
-                            Lg.i("-CartFragment--1---", jData.size() + "");
+                            Lg.i("-CartFragment--1---", "" + (jData != null ? jData.size() : 0));
                             ll_no_data.setVisibility(View.VISIBLE);
                             shops_select_all.setChecked(false);
                         }
@@ -351,8 +351,10 @@ public class CartFragment1 extends BaseFragment implements View.OnClickListener 
                 } else {
                     if (diaTextView.getText().toString().trim().equals("0")) {
                         AbToastUtil.showToast(mAct, "购买数量不能为0");
+                    } else if (!diaTextView.getText().toString().trim().matches("\\d{1,9}")) {
+                        AbToastUtil.showToast(mAct, "购买数量格式不正确");
                     } else {
-                        int dayPrice = Integer.valueOf(diaTextView.getText().toString());
+                        int dayPrice = Integer.valueOf(diaTextView.getText().toString().trim());
                         tv.setText(dayPrice + "");
                         goodsList.get(position).setGnumber(dayPrice);
                         cartListAdp.replaceAll(goodsList);

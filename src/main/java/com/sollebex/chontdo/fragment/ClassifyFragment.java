@@ -372,7 +372,7 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
                 initMyHttpSonType(type_id, "");
                 break;
             case R.id.right:
-                GoodsList goodsList = (GoodsList) parent.getAdapter().getItem(position);
+                GoodsList goodsList = this.goodsList.get(position);
                 Intent intent = new Intent(mAct, GoodsDetailsAct.class);
                 intent.putExtra("idItem", goodsList.getId());
                 startActivity(intent);

@@ -158,6 +158,7 @@ public class IndentAct extends BaseAct implements View.OnClickListener{
                     JEntity.JInfoEntity jInfo = jEntity.getJInfo();
                     String infoCode = jInfo.getInfoCode();
                     jDataInvoice= jEntity.getJData();
+                    if (jDataInvoice == null) jDataInvoice = new ArrayList<>();
                     dialogUtil.dismissDialog();
                     if (infoCode.equals("888")) {
                         if (jDataInvoice!=null&&jDataInvoice.size()>0){
@@ -210,6 +211,7 @@ public class IndentAct extends BaseAct implements View.OnClickListener{
                 public void success(JSONObject jsonObject) {
                     JEntity jEntity = mGsonUtils.jsonToObject(jsonObject.toString(), JEntity.class);
                     jData = jEntity.getJData();
+                    if (jData == null) jData = new ArrayList<>();
                     Lg.i("ttt", "" + jData.size());
                     String infoCode = jEntity.getJInfo().getInfoCode();
                     dialogUtil.dismissDialog();
@@ -342,7 +344,7 @@ public class IndentAct extends BaseAct implements View.OnClickListener{
                         Lg.i(index+"++++++++++++++");
                     }
                 } else if (resultCode == 110) {
-                    initAddressList();
+                    initInvoice();
                 }
                 break;
         }

@@ -76,7 +76,7 @@ public class DetailsAddressAct extends BaseAct implements
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (type.equals("IndentAct")) {
+		if (type.equals("IndentAct") && null == jData) {
 			jData = new ArrayList<JDataEntity>();
 			jData.clear();
 			if (null != jData && jData.size() > 0) {

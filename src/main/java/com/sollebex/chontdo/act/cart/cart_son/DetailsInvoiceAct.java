@@ -68,7 +68,7 @@ public class DetailsInvoiceAct extends BaseAct implements
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (type.equals("IndentAct")) {
+		if (type.equals("IndentAct") && null == jData) {
 
 			jData = new ArrayList<JDataEntity>();
 			jData.clear();
@@ -138,6 +138,9 @@ public class DetailsInvoiceAct extends BaseAct implements
 					JEntity jEntity = mGsonUtils.jsonToObject(
 							jsonObject.toString(), JEntity.class);
 					jData = jEntity.getJData();
+					if (null == jData) {
+						jData = new ArrayList<JDataEntity>();
+					}
 					Lg.i("ttt", "" + jData.size());
 					String infoCode = jEntity.getJInfo().getInfoCode();
 					dialogUtil.dismissDialog();
