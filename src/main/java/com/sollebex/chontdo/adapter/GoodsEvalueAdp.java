@@ -51,10 +51,14 @@ public class GoodsEvalueAdp extends SimpleBaseAdapter<OrderItemEvaluationListEnt
                 account = account.substring(0, 3) + "****" + account.substring(7, account.length());
             }
             tv_phone.setText(account + "");
+        } else {
+            tv_phone.setText("");
         }
         OrderItemEvaluationListEntity.CreateDateEntity createDate = orderItemEvaluationListEntity.getCreateDate();
         if (createDate != null) {
             tv_time.setText(JsonTimeConvert(createDate.getTime(), true));
+        } else {
+            tv_time.setText("");
         }
         if (!AbStrUtil.isEmpty(orderItemEvaluationListEntity.getEvaluationAvgValue())) {
             String str = "综合评分 ：" + orderItemEvaluationListEntity.getEvaluationAvgValue() + " 分";

@@ -111,7 +111,7 @@ public class CartFragment1 extends BaseFragment implements View.OnClickListener 
         list_cart.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ImageView iv_network = (ImageView) parent.findViewById(R.id.iv_network);
+                ImageView iv_network = (ImageView) view.findViewById(R.id.iv_network);
 
                 final GoodsList item = (GoodsList) parent.getAdapter().getItem(position);
 

@@ -397,6 +397,7 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
             d_params.put("findField", find);
             d_params.put("goodsTypeId", type_id);
             d_params.put("citycode", "");
+            isSearch = !AbStrUtil.isEmpty(find);
 
             if (jData != null && jData.size() > 0) {
                 jData.clear();

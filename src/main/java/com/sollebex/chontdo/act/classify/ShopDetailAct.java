@@ -74,7 +74,7 @@ public class ShopDetailAct extends BaseAct implements View.OnClickListener, Adap
      * Collapse toggle state: true means the next tap on iv_show_more expands the intro area; false
      * means it collapses it.
      */
-    boolean isBoolean;
+    boolean isBoolean = true;
     @Override
     public void initView(Bundle savedInstanceState) {
         // The layout must be set before inject, and init() must run after inject, since it uses
