@@ -422,24 +422,28 @@ public class SetAct extends BaseAct implements View.OnClickListener {
 				
 				byte[] buffer = new byte[1024];
 				
-				while(true){
-					// Cancelling stops the loop after the current chunk, and the partial file
-					// stays on disk.
-					if(isCancel){
-						break;
-					}
+				// A failed read or write still closes both streams and the connection.
+				try {
+					while(true){
+						// Cancelling stops the loop after the current chunk, and the partial file
+						// stays on disk.
+						if(isCancel){
+							break;
+						}
 					
-					int len = inputStream.read(buffer);
-					if(len == -1){
-						break;
+						int len = inputStream.read(buffer);
+						if(len == -1){
+							break;
+						}
+						os.write(buffer, 0, len);
+						publishProgress(len);
+						Log.i("INFO", "loading");
 					}
-					os.write(buffer, 0, len);
-					publishProgress(len);
-					Log.i("INFO", "loading");
+				} finally {
+					os.close();
+					inputStream.close();
+					conn.disconnect();
 				}
-				
-				os.close();
-				inputStream.close();
 				return apkPath;
 
 			}
