@@ -70,6 +70,8 @@ public class HomeTest extends ShopTesting {
         pull(this.<SwipeRefreshLayout>home(R.id.chat_swipe_layout));
         waitUntil(() -> this.<LinearLayout>home(R.id.viewGroup).getChildCount() == 2);
         waitUntil(() -> !this.<SwipeRefreshLayout>home(R.id.chat_swipe_layout).isRefreshing());
+        // the spinner stops at the first reply; the goods list may come a moment later
+        waitUntil(() -> String.valueOf(this.<SimpleDraweeView>home(R.id.iv_network).getController()).contains("/Led/img/goods5.png"));
         assertTrue(home(R.id.iv_network).performClick());
         assertEquals("5", next().getStringExtra("idItem"));
     }
