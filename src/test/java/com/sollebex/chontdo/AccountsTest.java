@@ -143,10 +143,7 @@ public class AccountsTest extends ShopTesting {
     @Test
     public void autoLoginAtStart() throws Exception {
         login("13800000001", "123456");
-        restart();
-        LogoAct logo = open(LogoAct.class, new Intent(Intent.ACTION_MAIN));
-        waitUntil(() -> shadowOf(logo).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(logo).getNextStartedActivity().getComponent().getClassName());
+        goesHome(restart());
         assertTrue(MyApp.getInstance().IsLogin);
     }
 
@@ -154,8 +151,7 @@ public class AccountsTest extends ShopTesting {
     public void autoLoginWithChangedPasswordOpensLogin() throws Exception {
         login("13800000001", "123456");
         server.store.find("users", "mobile", "13800000001").addProperty("passwd", AbMd5.MD5("elsewhere1"));
-        restart();
-        LogoAct logo = open(LogoAct.class, new Intent(Intent.ACTION_MAIN));
+        LogoAct logo = restart();
         waitForToast("登录密码错误");
         // The latest screen started is the login screen, over the home screen, so logging in or going back lands there.
         assertEquals(LoginAct.class.getName(), shadowOf(logo).getNextStartedActivity().getComponent().getClassName());
@@ -169,10 +165,7 @@ public class AccountsTest extends ShopTesting {
     public void autoLoginOfRemovedAccountGoesHomeLoggedOut() throws Exception {
         login("13800000001", "123456");
         server.store.find("users", "mobile", "13800000001").addProperty("mobile", "13800000091");
-        restart();
-        LogoAct logo = open(LogoAct.class, new Intent(Intent.ACTION_MAIN));
-        waitUntil(() -> shadowOf(logo).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(logo).getNextStartedActivity().getComponent().getClassName());
+        goesHome(restart());
         assertFalse(MyApp.getInstance().IsLogin);
     }
 
@@ -180,11 +173,9 @@ public class AccountsTest extends ShopTesting {
     public void autoLoginWithoutServerGoesHome() throws Exception {
         login("13800000001", "123456");
         server.stop();
-        restart();
-        LogoAct logo = open(LogoAct.class, new Intent(Intent.ACTION_MAIN));
+        LogoAct logo = restart();
         waitForToast("网络-异常");
-        waitUntil(() -> shadowOf(logo).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(logo).getNextStartedActivity().getComponent().getClassName());
+        goesHome(logo);
     }
 
     @Test
@@ -394,10 +385,20 @@ public class AccountsTest extends ShopTesting {
     }
 
 
-    /** The app starts again in a new process: the Application is created anew over the stored preferences. */
-    private static void restart() {
+    /**
+     * The app starts again in a new process: the Application is created anew over the stored preferences,
+     * and the launcher opens the splash.
+     */
+    private static LogoAct restart() {
         MyApp.getInstance().onCreate();
         ShadowToast.reset();
+        return open(LogoAct.class, new Intent(Intent.ACTION_MAIN));
+    }
+
+    /** The splash moves on to the home screen. */
+    private static void goesHome(LogoAct logo) throws Exception {
+        waitUntil(() -> shadowOf(logo).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(logo).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Fills RegisterAct for the mobile, with the code the server sent, password abc123 and the referrer, and submits. */

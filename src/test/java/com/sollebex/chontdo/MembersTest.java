@@ -47,17 +47,14 @@ public class MembersTest extends ShopTesting {
         Activity search = follow(members);
         click(search, R.id.bt_search);
         waitForToast("请输入查询的姓名或手机号");
-        type(search, R.id.et_develop_search, "李明");
-        click(search, R.id.bt_search);
+        search(search, "李明");
         waitUntil(() -> "1".equals(text(search, R.id.tv_member_quantity)));
         List<String> seen = texts(search.getWindow().getDecorView());
         assertTrue(seen.toString(), seen.contains("13800000002"));
         assertFalse(seen.contains("13800000003"));
-        type(search, R.id.et_develop_search, "13912345678");
-        click(search, R.id.bt_search);
+        search(search, "13912345678");
         waitUntil(() -> "0".equals(text(search, R.id.tv_member_quantity)));
-        type(search, R.id.et_develop_search, "李明");
-        click(search, R.id.bt_search);
+        search(search, "李明");
         waitUntil(() -> "1".equals(text(search, R.id.tv_member_quantity)));
 
         login("13800000003", "123456");
@@ -87,15 +84,12 @@ public class MembersTest extends ShopTesting {
         Activity search = follow(earnings);
         click(search, R.id.bt_search);
         waitForToast("请输入查询的姓名或手机号");
-        type(search, R.id.et_develop_search, "13800000002");
-        click(search, R.id.bt_search);
+        search(search, "13800000002");
         waitUntil(() -> "￥ 163.03".equals(text(search, R.id.tv_my_earnings_total)));
-        type(search, R.id.et_develop_search, "13800000003");
-        click(search, R.id.bt_search);
+        search(search, "13800000003");
         waitUntil(() -> "￥ 0.00".equals(text(search, R.id.tv_my_earnings_total)));
         assertFalse(texts(search.getWindow().getDecorView()).contains("李明"));
-        type(search, R.id.et_develop_search, "李明");
-        click(search, R.id.bt_search);
+        search(search, "李明");
         waitUntil(() -> "￥ 163.03".equals(text(search, R.id.tv_my_earnings_total)));
 
         login("13800000003", "123456");
@@ -105,4 +99,9 @@ public class MembersTest extends ShopTesting {
         waitForToast("暂无收益");
     }
 
+    /** Types the name or mobile into the search screen and searches. */
+    private static void search(Activity search, String text) {
+        type(search, R.id.et_develop_search, text);
+        click(search, R.id.bt_search);
+    }
 }
