@@ -86,7 +86,7 @@ public class CartTest extends ShopTesting {
         num.setText("5");
         tapOutside();
         waitUntil(() -> text(cart, R.id.tv_goods_total).equals("￥77.5"));
-        assertEquals(5, bulbs.get("gnumber").getAsInt());
+        saved(bulbs, 5);
         // Saved once: a quantity the server holds after that save stays.
         synchronized (server.store) {
             bulbs.addProperty("gnumber", 4);
@@ -295,7 +295,7 @@ public class CartTest extends ShopTesting {
         count.setText("3");
         input.findViewById(R.id.sure).performClick();
         waitUntil(() -> text(cart, R.id.tv_goods_total).equals("￥1326.5"));
-        assertEquals(3, bulbs.get("gnumber").getAsInt());
+        saved(bulbs, 3);
         click(row(1), R.id.iv_del);
         answer("是否删除");
         waitUntil(() -> rows() == 1);
