@@ -288,9 +288,6 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                                 indexImage = jDataEntity.getIndexImage();
                                 if (indexImage != null && indexImage.size() > 0) {
                                     //初始化轮播图
-                                    for (int i = 0; i < indexImage.size(); i++) {
-                                        JDataEntity.IndexImageEntity indexImageEntity = indexImage.get(0);
-                                    }
                                     initViewPager();
                                 }
                             } else {
@@ -1145,8 +1142,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 // The dialog closes before the download starts; the task then shows its own
                 // progress dialog.
                 dlg.dismiss();
-                ApkLoadTask apkLoadTask = new ApkLoadTask();
-                apkLoadTask.execute(fpath);
+                new ApkLoadTask().execute(fpath);
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {

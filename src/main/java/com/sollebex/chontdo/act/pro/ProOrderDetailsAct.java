@@ -254,8 +254,7 @@ public class ProOrderDetailsAct extends BaseAct implements View.OnClickListener,
                             }
                             List<SupportParamList> supportParamList = jDataEntity.getSupportParamList();
                             if (supportParamList != null && supportParamList.size() > 0) {
-                                SupportAdp supportAcp = new SupportAdp(mAct, supportParamList);
-                                lv_solution.setAdapter(supportAcp);
+                                lv_solution.setAdapter(new SupportAdp(mAct, supportParamList));
                             }
                             if (!dataStat.equals("0")) {//不是编辑
                                 if (!AbStrUtil.isEmpty(jDataEntity.getFollowPerson())) {

@@ -234,8 +234,7 @@ public class ProOrderDetailsAct_copy extends BaseAct implements View.OnClickList
                             List<SupportParamList> supportParamList = jDataEntity.getSupportParamList();
 
                             if(supportParamList!=null && supportParamList.size()>0){
-                                SupportAdp supportAcp = new SupportAdp(mAct,supportParamList);
-                                lv_solution.setAdapter(supportAcp);
+                                lv_solution.setAdapter(new SupportAdp(mAct,supportParamList));
                             }
 
                             if (!dataStat.equals("0")){

@@ -55,7 +55,6 @@ public class ShowGalleryAct extends Activity {
         back_bt.setOnClickListener(new BackListener());
 
         intent = getIntent();
-        Bundle bundle2 = intent.getExtras();
         // The "position" extra is read as 1-based: 3 opens page index 2 and the label shows "3/N".
         // When the extra is absent it defaults to 0.
         position = intent.getIntExtra("position", 0);
@@ -67,10 +66,6 @@ public class ShowGalleryAct extends Activity {
             // Shows the incoming 1-based number directly. onPageSelected adds 1 to a 0-based index
             // instead, so both give the same label for the same page.
             tv_page.setText(position + "" + "/" + projectAttachmentList.size());
-
-            for (int i = 0; i < projectAttachmentList.size(); i++) {
-                JDataEntity.ProjectAttachmentList projectAttachmentListfoot = projectAttachmentList.get(i);
-            }
         }
         // Registered before setCurrentItem, so a page change caused by that call reaches the
         // label.
