@@ -1269,7 +1269,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             String fileName = path.substring(path.lastIndexOf("/") + 1);
             String apkPath = FileUtils.SDPATH + "/" + fileName;
 
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 // getContentLength returns -1 when the server sends no length. The value becomes
                 // the maximum of the progress bar.
                 int max = conn.getContentLength();

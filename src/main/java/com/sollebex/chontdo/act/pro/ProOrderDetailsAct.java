@@ -476,7 +476,7 @@ public class ProOrderDetailsAct extends BaseAct implements View.OnClickListener,
                 if (resultCode == 200) {
                     initHttpList(id);
                 }
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     initCommit(2);
                 }
                 break;

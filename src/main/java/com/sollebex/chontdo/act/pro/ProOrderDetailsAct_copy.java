@@ -458,7 +458,7 @@ public class ProOrderDetailsAct_copy extends BaseAct implements View.OnClickList
                 if (resultCode == 200) {
                     initHttpList(id);
                 }
-                if (resultCode == -1){
+                if (resultCode == RESULT_OK){
                     initCommit(2);
                 }
 
