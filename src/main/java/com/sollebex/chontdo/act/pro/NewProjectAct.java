@@ -264,7 +264,7 @@ public class NewProjectAct extends BaseAct implements View.OnClickListener,
 		@Override
 		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 			// Keeps the text of the selected pay way
-			NewProjectAct.this.mCurrentPayPosition=""+parent.getItemAtPosition(position).toString();
+			NewProjectAct.this.mCurrentPayPosition=parent.getItemAtPosition(position).toString();
 		}
 		@Override
 		public void onNothingSelected(AdapterView<?> parent) {

@@ -495,10 +495,10 @@ public class ProOrderDetailsAct_copy extends BaseAct implements View.OnClickList
 
             SupportParamList  supportParamList = (SupportParamList) data.get(position);
 
-            TextView tv_product_moder  = (TextView) holder.getView(R.id.tv_product_moder);
-            TextView product_number = (TextView) holder.getView(R.id.product_number);
-            TextView tv_product_startand  = (TextView) holder.getView(R.id.tv_product_startand);
-            TextView tv_product_require  = (TextView) holder.getView(R.id.tv_product_require);
+            TextView tv_product_moder  = holder.getView(R.id.tv_product_moder);
+            TextView product_number = holder.getView(R.id.product_number);
+            TextView tv_product_startand  = holder.getView(R.id.tv_product_startand);
+            TextView tv_product_require  = holder.getView(R.id.tv_product_require);
 
             tv_product_moder.setText(supportParamList.getProductModel());
             product_number.setText(supportParamList.getProductNumber());

@@ -65,7 +65,7 @@ public class ShowGalleryAct extends Activity {
 
             // Shows the incoming 1-based number directly. onPageSelected adds 1 to a 0-based index
             // instead, so both give the same label for the same page.
-            tv_page.setText(position + "" + "/" + projectAttachmentList.size());
+            tv_page.setText(position + "/" + projectAttachmentList.size());
         }
         // Registered before setCurrentItem, so a page change caused by that call reaches the
         // label.

@@ -1,8 +1,6 @@
 package com.sollebex.chontdo.act.main.main_son;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -12,9 +10,9 @@ public class AboutUsAct$$ViewInjector<T extends AboutUsAct> implements ButterKni
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.title, "field 'title'");
-        target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
+        target.title = finder.castView(view, R.id.title, "field 'title'");
         view = finder.findRequiredView(source, R.id.title_liv, "field 'title_liv'");
-        target.title_liv = (ImageView) finder.castView(view, R.id.title_liv, "field 'title_liv'");
+        target.title_liv = finder.castView(view, R.id.title_liv, "field 'title_liv'");
     }
 
     public void reset(T target) {
