@@ -121,7 +121,7 @@ public class NewProjectAct extends BaseAct implements View.OnClickListener,
 	private StringBuffer type;
 	private StringBuffer scope;
 	public String [] project_payway={"全款","预付>=30%,发货前全款","预付>=30%,按照发货前,安装验收,质保金进度支付","其他"};
-	private String mCurrentPayPosition="0";
+	private String mCurrentPayWay="0";
 	private String id="";
 	PhotoAdapter photoAdapter;
 	ArrayList<String> selectedPhotos=new ArrayList<String>();
@@ -264,7 +264,7 @@ public class NewProjectAct extends BaseAct implements View.OnClickListener,
 		@Override
 		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 			// Keeps the text of the selected pay way
-			NewProjectAct.this.mCurrentPayPosition=parent.getItemAtPosition(position).toString();
+			NewProjectAct.this.mCurrentPayWay=parent.getItemAtPosition(position).toString();
 		}
 		@Override
 		public void onNothingSelected(AdapterView<?> parent) {
@@ -346,7 +346,7 @@ public class NewProjectAct extends BaseAct implements View.OnClickListener,
 			d_params.put("projectType",type);
 			d_params.put("projectAddress",proAdress);
 			d_params.put("projectGrade",grade);
-			d_params.put("projectPayWay",mCurrentPayPosition);
+			d_params.put("projectPayWay",mCurrentPayWay);
 			d_params.put("projectTime",time);
 			d_params.put("userProjectDemand",demand);
 			d_params.put("userName",name);

@@ -122,7 +122,7 @@ public class NewProjectAct_copy extends BaseAct implements OnClickListener ,Comp
 
     public static Bitmap bimap;
     public String[] project_payway = {"全款", "预付≤30%,发货前全款", "预付≤30%,按照发货前,安装验收,质保金进度支付", "其他",};
-    private String mCurrentPayPosition = "0";
+    private String mCurrentPayWay = "0";
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -349,7 +349,7 @@ public class NewProjectAct_copy extends BaseAct implements OnClickListener ,Comp
             d_params.put("projectType", type);
             d_params.put("projectAddress", proAdress);
             d_params.put("projectGrade", grade);
-            d_params.put("projectPayWay", mCurrentPayPosition);
+            d_params.put("projectPayWay", mCurrentPayWay);
             d_params.put("projectTime", time);
             d_params.put("userProjectDemand", demand);
             d_params.put("userName", name);
@@ -543,7 +543,7 @@ public class NewProjectAct_copy extends BaseAct implements OnClickListener ,Comp
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             // 可以取得选中的Spinner中的值parent.getItemAtPosition(position)
-            mCurrentPayPosition = parent.getItemAtPosition(position).toString();//获得选中项的
+            mCurrentPayWay = parent.getItemAtPosition(position).toString();//获得选中项的
         }
 
         @Override

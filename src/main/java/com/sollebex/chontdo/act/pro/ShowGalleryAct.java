@@ -141,9 +141,9 @@ public class ShowGalleryAct extends Activity {
             if (null != projectAttachmentList && projectAttachmentList.size() != 0) {
                 // getCount equals the list size, so the modulo leaves in-range positions
                 // unchanged.
-                JDataEntity.ProjectAttachmentList projectAttachmentListfoot = projectAttachmentList.get(position % projectAttachmentList.size());
+                JDataEntity.ProjectAttachmentList projectAttachment = projectAttachmentList.get(position % projectAttachmentList.size());
                 PhotoView imageView = (PhotoView) view.findViewById(R.id.page_img);
-                imageView.setImageURI(Uri.parse(projectAttachmentListfoot
+                imageView.setImageURI(Uri.parse(projectAttachment
                         .getFilePath()));
                 // The tag holds the 0-based page position as a string.
                 imageView.setTag(position + "");
