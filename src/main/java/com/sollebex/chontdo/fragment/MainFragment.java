@@ -570,8 +570,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             case R.id.ll_collect://-我的收藏
                 // Without a login, a toast is shown and LoginAct opens instead.
                 if (app.IsLogin) {
-                    Intent intent1 = new Intent(getActivity(), CollectAct.class);
-                    startActivity(intent1);
+                    Intent intent = new Intent(getActivity(), CollectAct.class);
+                    startActivity(intent);
                 } else {
                     AbToastUtil.showToast(mAct, "请先登录");
                     Intent intent = new Intent(getActivity(), LoginAct.class);
@@ -607,8 +607,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 }
                 break;
             case R.id.ll_all://-百宝箱
-                Intent intent2 = new Intent(getActivity(), GBoxAct.class);
-                startActivity(intent2);
+                Intent gBoxIntent = new Intent(getActivity(), GBoxAct.class);
+                startActivity(gBoxIntent);
                 break;
             case R.id.iv_network1://--第二个
                 if (isNewList != null && isNewList.size() > 0) {
@@ -630,11 +630,11 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 break;
 
             case R.id.ll_led_more://---LED照明-更多
-                Bundle nameParmas = new Bundle();
-                nameParmas.putString("mode", "LED照明");
+                Bundle lightingParams = new Bundle();
+                lightingParams.putString("mode", "LED照明");
                 // Switches to tab 1 and passes the section name as "mode". The fade_out transition
                 // is applied right after.
-                mainActivity.switchTab(1, nameParmas);
+                mainActivity.switchTab(1, lightingParams);
                 getActivity().overridePendingTransition(0, R.anim.fade_out);
                 break;
             case R.id.iv_led_lighting1://--LED照明-1
@@ -658,9 +658,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 
 
             case R.id.ll_led_show_more://--LED显示-更多
-                Bundle nameParmas2 = new Bundle();
-                nameParmas2.putString("mode", "LED显示");
-                mainActivity.switchTab(1, nameParmas2);
+                Bundle displayParams = new Bundle();
+                displayParams.putString("mode", "LED显示");
+                mainActivity.switchTab(1, displayParams);
                 getActivity().overridePendingTransition(0, R.anim.fade_out);
                 break;
             case R.id.iv_led_show1://---LED显示-1
@@ -683,9 +683,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 break;
 
             case R.id.ll_led_brighten_more://--LED亮化-更多
-                Bundle nameParmas3 = new Bundle();
-                nameParmas3.putString("mode", "LED亮化");
-                mainActivity.switchTab(1, nameParmas3);
+                Bundle brightenParams = new Bundle();
+                brightenParams.putString("mode", "LED亮化");
+                mainActivity.switchTab(1, brightenParams);
                 getActivity().overridePendingTransition(0, R.anim.fade_out);
                 break;
             case R.id.iv_led_brighten1://--LED亮化-1
@@ -708,9 +708,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 break;
 
             case R.id.ll_other_show_more://--其它-更多
-                Bundle nameParmas4 = new Bundle();
-                nameParmas4.putString("mode", "其它");
-                mainActivity.switchTab(1, nameParmas4);
+                Bundle otherParams = new Bundle();
+                otherParams.putString("mode", "其它");
+                mainActivity.switchTab(1, otherParams);
                 getActivity().overridePendingTransition(0, R.anim.fade_out);
                 break;
             case R.id.iv_other_show1://--其它-1
@@ -797,9 +797,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                         EMChatManager.getInstance().loadAllConversations();
                         Log.d("main", "登陆聊天服务器成功！");
 
-                        Intent intent_email = new Intent(getActivity(), ChatActivity.class);
-                        intent_email.putExtra("userId", account);
-                        startActivity(intent_email);
+                        Intent chatIntent = new Intent(getActivity(), ChatActivity.class);
+                        chatIntent.putExtra("userId", account);
+                        startActivity(chatIntent);
                     }
                 });
             }
