@@ -250,9 +250,8 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		JDataEntity jDataEntity = (JDataEntity) lv_pro_list.getAdapter().getItem(position);
-		Intent intent = null;
 		Lg.i("===position=="+position);
-			intent = new Intent(mAct, ProOrderDetailsAct_copy.class);
+		Intent intent = new Intent(mAct, ProOrderDetailsAct_copy.class);
 		intent.putExtra("id",jDataEntity.getId());
 		intent.putExtra("statue",jDataEntity.getDataStat());
 		Lg.i("===id=="+jDataEntity.getId());
