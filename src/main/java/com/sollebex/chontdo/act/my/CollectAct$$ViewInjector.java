@@ -14,13 +14,13 @@ public class CollectAct$$ViewInjector<T extends CollectAct> implements ButterKni
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.title_liv, "field 'title_liv'");
-        target.title_liv = (ImageView) finder.castView(view, R.id.title_liv, "field 'title_liv'");
+        target.title_liv = finder.castView(view, R.id.title_liv, "field 'title_liv'");
         view = finder.findRequiredView(source, R.id.title, "field 'title'");
-        target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
+        target.title = finder.castView(view, R.id.title, "field 'title'");
         view = finder.findRequiredView(source, R.id.list_collect, "field 'list_collect'");
-        target.list_collect = (ListView) finder.castView(view, R.id.list_collect, "field 'list_collect'");
+        target.list_collect = finder.castView(view, R.id.list_collect, "field 'list_collect'");
         view = finder.findRequiredView(source, R.id.ll_no_data, "field 'll_no_data'");
-        target.ll_no_data = (LinearLayout) finder.castView(view, R.id.ll_no_data, "field 'll_no_data'");
+        target.ll_no_data = finder.castView(view, R.id.ll_no_data, "field 'll_no_data'");
     }
 
     public void reset(T target) {

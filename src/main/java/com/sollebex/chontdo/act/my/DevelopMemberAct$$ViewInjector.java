@@ -14,19 +14,19 @@ public class DevelopMemberAct$$ViewInjector<T extends DevelopMemberAct> implemen
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.title, "field 'title'");
-        target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
+        target.title = finder.castView(view, R.id.title, "field 'title'");
         view = finder.findRequiredView(source, R.id.title_riv, "field 'title_riv'");
-        target.title_riv = (ImageView) finder.castView(view, R.id.title_riv, "field 'title_riv'");
+        target.title_riv = finder.castView(view, R.id.title_riv, "field 'title_riv'");
         view = finder.findRequiredView(source, R.id.title_liv, "field 'title_liv'");
-        target.title_liv = (ImageView) finder.castView(view, R.id.title_liv, "field 'title_liv'");
+        target.title_liv = finder.castView(view, R.id.title_liv, "field 'title_liv'");
         view = finder.findRequiredView(source, R.id.lv_development, "field 'lv_development'");
-        target.lv_development = (ListView) finder.castView(view, R.id.lv_development, "field 'lv_development'");
+        target.lv_development = finder.castView(view, R.id.lv_development, "field 'lv_development'");
         view = finder.findRequiredView(source, R.id.tv_member_quantity, "field 'tv_member_quantity'");
-        target.tv_member_quantity = (TextView) finder.castView(view, R.id.tv_member_quantity, "field 'tv_member_quantity'");
+        target.tv_member_quantity = finder.castView(view, R.id.tv_member_quantity, "field 'tv_member_quantity'");
         view = finder.findRequiredView(source, R.id.ll_no_data, "field 'll_no_data'");
-        target.ll_no_data = (LinearLayout) finder.castView(view, R.id.ll_no_data, "field 'll_no_data'");
+        target.ll_no_data = finder.castView(view, R.id.ll_no_data, "field 'll_no_data'");
         view = finder.findRequiredView(source, R.id.ll_show_data, "field 'll_show_data'");
-        target.ll_show_data = (LinearLayout) finder.castView(view, R.id.ll_show_data, "field 'll_show_data'");
+        target.ll_show_data = finder.castView(view, R.id.ll_show_data, "field 'll_show_data'");
     }
 
     public void reset(T target) {

@@ -17,41 +17,41 @@ public class EvaluateAct$$ViewInjector<T extends EvaluateAct> implements ButterK
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.title_liv, "field 'title_liv'");
-        target.title_liv = (ImageView) finder.castView(view, R.id.title_liv, "field 'title_liv'");
-        view = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
-        target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
-        view = (View) finder.findRequiredView(source, R.id.title_rtext, "field 'title_rtext'");
-        target.title_rtext = (TextView) finder.castView(view, R.id.title_rtext, "field 'title_rtext'");
-        view = (View) finder.findRequiredView(source, R.id.tv_evaluate_content, "field 'tv_evaluate_content'");
-        target.tv_evaluate_content = (TextView) finder.castView(view, R.id.tv_evaluate_content,
+        view = finder.findRequiredView(source, R.id.title_liv, "field 'title_liv'");
+        target.title_liv = finder.castView(view, R.id.title_liv, "field 'title_liv'");
+        view = finder.findRequiredView(source, R.id.title, "field 'title'");
+        target.title = finder.castView(view, R.id.title, "field 'title'");
+        view = finder.findRequiredView(source, R.id.title_rtext, "field 'title_rtext'");
+        target.title_rtext = finder.castView(view, R.id.title_rtext, "field 'title_rtext'");
+        view = finder.findRequiredView(source, R.id.tv_evaluate_content, "field 'tv_evaluate_content'");
+        target.tv_evaluate_content = finder.castView(view, R.id.tv_evaluate_content,
                 "field 'tv_evaluate_content'");
-        view = (View) finder.findRequiredView(source, R.id.tv_no_data, "field 'tv_no_data'");
-        target.tv_no_data = (TextView) finder.castView(view, R.id.tv_no_data, "field 'tv_no_data'");
-        view = (View) finder.findRequiredView(source, R.id.lv_evaluation, "field 'lv_evaluation'");
-        target.lv_evaluation = (LinearLayoutForListView) finder.castView(view, R.id.lv_evaluation,
+        view = finder.findRequiredView(source, R.id.tv_no_data, "field 'tv_no_data'");
+        target.tv_no_data = finder.castView(view, R.id.tv_no_data, "field 'tv_no_data'");
+        view = finder.findRequiredView(source, R.id.lv_evaluation, "field 'lv_evaluation'");
+        target.lv_evaluation = finder.castView(view, R.id.lv_evaluation,
                 "field 'lv_evaluation'");
-        view = (View) finder.findRequiredView(source, R.id.et_evaluate, "field 'et_evaluate'");
-        target.et_evaluate = (EditText) finder.castView(view, R.id.et_evaluate, "field 'et_evaluate'");
-        view = (View) finder.findRequiredView(source, R.id.rtb_guide, "field 'rtb_guide'");
-        target.rtb_guide = (RatingBar) finder.castView(view, R.id.rtb_guide, "field 'rtb_guide'");
-        view = (View) finder.findRequiredView(source, R.id.rtb_pro_qui, "field 'rtb_pro_qui'");
-        target.rtb_pro_qui = (RatingBar) finder.castView(view, R.id.rtb_pro_qui, "field 'rtb_pro_qui'");
-        view = (View) finder.findRequiredView(source, R.id.rtb_ser_qui, "field 'rtb_ser_qui'");
-        target.rtb_ser_qui = (RatingBar) finder.castView(view, R.id.rtb_ser_qui, "field 'rtb_ser_qui'");
-        view = (View) finder.findRequiredView(source, R.id.tv_guide, "field 'tv_guide'");
-        target.tv_guide = (TextView) finder.castView(view, R.id.tv_guide, "field 'tv_guide'");
-        view = (View) finder.findRequiredView(source, R.id.tv_pro_qui, "field 'tv_pro_qui'");
-        target.tv_pro_qui = (TextView) finder.castView(view, R.id.tv_pro_qui, "field 'tv_pro_qui'");
-        view = (View) finder.findRequiredView(source, R.id.tv_ser_qui, "field 'tv_ser_qui'");
-        target.tv_ser_qui = (TextView) finder.castView(view, R.id.tv_ser_qui, "field 'tv_ser_qui'");
-        view = (View) finder.findRequiredView(source, R.id.ll_evaluate, "field 'll_evaluate'");
-        target.ll_evaluate = (LinearLayout) finder.castView(view, R.id.ll_evaluate, "field 'll_evaluate'");
-        view = (View) finder.findRequiredView(source, R.id.ll_show_evaluate, "field 'll_show_evaluate'");
-        target.ll_show_evaluate = (LinearLayout) finder.castView(view, R.id.ll_show_evaluate,
+        view = finder.findRequiredView(source, R.id.et_evaluate, "field 'et_evaluate'");
+        target.et_evaluate = finder.castView(view, R.id.et_evaluate, "field 'et_evaluate'");
+        view = finder.findRequiredView(source, R.id.rtb_guide, "field 'rtb_guide'");
+        target.rtb_guide = finder.castView(view, R.id.rtb_guide, "field 'rtb_guide'");
+        view = finder.findRequiredView(source, R.id.rtb_pro_qui, "field 'rtb_pro_qui'");
+        target.rtb_pro_qui = finder.castView(view, R.id.rtb_pro_qui, "field 'rtb_pro_qui'");
+        view = finder.findRequiredView(source, R.id.rtb_ser_qui, "field 'rtb_ser_qui'");
+        target.rtb_ser_qui = finder.castView(view, R.id.rtb_ser_qui, "field 'rtb_ser_qui'");
+        view = finder.findRequiredView(source, R.id.tv_guide, "field 'tv_guide'");
+        target.tv_guide = finder.castView(view, R.id.tv_guide, "field 'tv_guide'");
+        view = finder.findRequiredView(source, R.id.tv_pro_qui, "field 'tv_pro_qui'");
+        target.tv_pro_qui = finder.castView(view, R.id.tv_pro_qui, "field 'tv_pro_qui'");
+        view = finder.findRequiredView(source, R.id.tv_ser_qui, "field 'tv_ser_qui'");
+        target.tv_ser_qui = finder.castView(view, R.id.tv_ser_qui, "field 'tv_ser_qui'");
+        view = finder.findRequiredView(source, R.id.ll_evaluate, "field 'll_evaluate'");
+        target.ll_evaluate = finder.castView(view, R.id.ll_evaluate, "field 'll_evaluate'");
+        view = finder.findRequiredView(source, R.id.ll_show_evaluate, "field 'll_show_evaluate'");
+        target.ll_show_evaluate = finder.castView(view, R.id.ll_show_evaluate,
                 "field 'll_show_evaluate'");
-        view = (View) finder.findRequiredView(source, R.id.bt_commit, "field 'bt_commit'");
-        target.bt_commit = (Button) finder.castView(view, R.id.bt_commit, "field 'bt_commit'");
+        view = finder.findRequiredView(source, R.id.bt_commit, "field 'bt_commit'");
+        target.bt_commit = finder.castView(view, R.id.bt_commit, "field 'bt_commit'");
     }
 
     @Override
