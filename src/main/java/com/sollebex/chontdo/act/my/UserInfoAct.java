@@ -29,6 +29,7 @@ import com.sollebex.chontdo.utils.ToolImage;
 import com.sollebex.chontdo.utils.ab.AbLogUtil;
 import com.sollebex.chontdo.utils.ab.AbStrUtil;
 import com.sollebex.chontdo.utils.ab.AbToastUtil;
+import com.sollebex.chontdo.utils.dia.PortraitDialog;
 import com.sollebex.chontdo.utils.dia.ShowEnlargeImage;
 import com.sollebex.chontdo.utils.http.requests.HttpCallBack;
 import com.sollebex.chontdo.utils.sys.Lg;
@@ -525,7 +526,7 @@ public class UserInfoAct extends BaseAct implements View.OnClickListener {
         }
         Bitmap bitmap = null;
         switch (requestCode) {
-            case 3021:
+            case PortraitDialog.PHOTO_PICKED_WITH_DATA:
                 // 从相册选取
                 Uri uri = mIntent.getData();
 
@@ -545,7 +546,7 @@ public class UserInfoAct extends BaseAct implements View.OnClickListener {
                 }
 
                 break;
-            case 3023:
+            case PortraitDialog.CAMERA_WITH_DATA:
                 // 从相机获取
                 String path = portraitDialog.getPhotoUri();
 
