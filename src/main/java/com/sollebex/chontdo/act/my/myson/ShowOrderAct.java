@@ -368,11 +368,11 @@ public class ShowOrderAct extends BaseAct implements View.OnClickListener {
         @Override
         public View getItemView(int position, View convertView, ViewHolder holder) {
             ItemListEntity itemListEntity = (ItemListEntity) data.get(position);
-            TextView tv_good_name = (TextView) holder.getView(R.id.tv_good_name);
-            TextView tv_goods_value = (TextView) holder.getView(R.id.tv_goods_value);
-            TextView tv_num = (TextView) holder.getView(R.id.tv_num);
-            TextView tv_goods_subtotal = (TextView) holder.getView(R.id.tv_goods_subtotal);
-            SimpleDraweeView iv_network = (SimpleDraweeView) holder.getView(R.id.iv_network);
+            TextView tv_good_name = holder.getView(R.id.tv_good_name);
+            TextView tv_goods_value = holder.getView(R.id.tv_goods_value);
+            TextView tv_num = holder.getView(R.id.tv_num);
+            TextView tv_goods_subtotal = holder.getView(R.id.tv_goods_subtotal);
+            SimpleDraweeView iv_network = holder.getView(R.id.iv_network);
 
             tv_good_name.setText(itemListEntity.getGoodsName());
             tv_goods_value.setText("￥" + AbMathUtil.setPointRoundTwo(Float.valueOf(itemListEntity.getSalesPrice())));
