@@ -622,7 +622,7 @@ public class RegisterAct extends BaseAct implements View.OnClickListener, View.O
             case R.id.et_repassword:
                 if (!et_repassword.hasFocus()) {
                     if (!AbStrUtil.isEmpty(password) && !AbStrUtil.isEmpty(repassword)) {
-                        if (!repassword.toString().equals(password.toString())) {
+                        if (!repassword.equals(password)) {
                             AbToastUtil.showToast(mAct, "两次密码输入不一致，请重新输入");
                             et_password.getText().clear();
                             et_repassword.getText().clear();

@@ -191,7 +191,7 @@ public class SetAct extends BaseAct implements View.OnClickListener {
 			// getPackageName()是你当前类的包名，0代表是获取版本信息
 			PackageInfo info = manager
 					.getPackageInfo(mAct.getPackageName(), 0);
-			version = Float.valueOf(info.versionCode);
+			version = info.versionCode;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

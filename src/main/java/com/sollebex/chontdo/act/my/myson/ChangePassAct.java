@@ -260,7 +260,7 @@ public class ChangePassAct extends BaseAct implements View.OnClickListener, View
 			}
 			break;
 		case R.id.et_renewpassword:
-			if (!et_renewpassword.hasFocus() && !AbStrUtil.isEmpty(renewpassword) && !renewpassword.toString().equals(newpassword.toString())) 
+			if (!et_renewpassword.hasFocus() && !AbStrUtil.isEmpty(renewpassword) && !renewpassword.equals(newpassword)) 
 				AbToastUtil.showToast(mAct, "两次密码输入不一致，请重新输入");
 			break;
 		}

@@ -235,10 +235,10 @@ public class ShowOrderAct extends BaseAct implements View.OnClickListener {
                                 }
                             });
                             if (!AbStrUtil.isEmpty(jDataEntity.getIsArrivePay()) && jDataEntity.getIsArrivePay().equals("1")) {
-                                tv_logistics_cost.setText("物流到付(参考￥" + AbMathUtil.setPointRoundTwo(Float.valueOf(jDataEntity.getLogisticsCost())) + ")");
-                                tv_goods_total.setText("￥" + AbMathUtil.setPointRoundTwo(Float.valueOf(jDataEntity.getOrderTotalAmount())));
+                                tv_logistics_cost.setText("物流到付(参考￥" + AbMathUtil.setPointRoundTwo(jDataEntity.getLogisticsCost()) + ")");
+                                tv_goods_total.setText("￥" + AbMathUtil.setPointRoundTwo(jDataEntity.getOrderTotalAmount()));
                             } else {
-                                tv_logistics_cost.setText("￥" + AbMathUtil.setPointRoundTwo(Float.valueOf(jDataEntity.getLogisticsCost())));
+                                tv_logistics_cost.setText("￥" + AbMathUtil.setPointRoundTwo(jDataEntity.getLogisticsCost()));
                                 tv_goods_total.setText("￥" + AbMathUtil.setPointRoundTwo(Arith.add(String.valueOf(jDataEntity.getOrderTotalAmount()), String.valueOf(jDataEntity.getLogisticsCost()))));
                             }
                             ll_show_data.setVisibility(View.VISIBLE);
@@ -375,7 +375,7 @@ public class ShowOrderAct extends BaseAct implements View.OnClickListener {
             SimpleDraweeView iv_network = holder.getView(R.id.iv_network);
 
             tv_good_name.setText(itemListEntity.getGoodsName());
-            tv_goods_value.setText("￥" + AbMathUtil.setPointRoundTwo(Float.valueOf(itemListEntity.getSalesPrice())));
+            tv_goods_value.setText("￥" + AbMathUtil.setPointRoundTwo(itemListEntity.getSalesPrice()));
             tv_num.setText("x" + itemListEntity.getGnumber());
             tv_goods_subtotal.setText("￥" + AbMathUtil.RoundTwo((itemListEntity.getSalesPrice()) * itemListEntity.getGnumber()));
             if (!AbStrUtil.isEmpty(itemListEntity.getFilePath())) {
