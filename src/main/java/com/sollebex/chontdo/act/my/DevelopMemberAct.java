@@ -147,7 +147,6 @@ public class DevelopMemberAct extends BaseAct implements View.OnClickListener {
     // 输入时间戳返回时间
     public static String getStringDate(Long date) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateString = formatter.format(date);
-        return dateString;
+        return formatter.format(date);
     }
 }

@@ -142,7 +142,6 @@ public class MyEarningsAct extends BaseAct implements View.OnClickListener {
 	 */
 	public static String getStringDate(Long date) {
 		SimpleDateFormat     formatter  = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String               dateString = formatter.format(date);
-		return dateString;
+		return formatter.format(date);
 	}
 }

@@ -421,8 +421,7 @@ public class UserInfoAct extends BaseAct implements View.OnClickListener {
         // 创建提示对话框
         AlertDialog dlg = new AlertDialog.Builder(this).create();
         dlg.show();
-        Window window; // 得到对话框
-        window = dlg.getWindow();
+        Window window = dlg.getWindow(); // 得到对话框
         dlg.setCanceledOnTouchOutside(false);//不监听外面的点击事件
         // 设置窗口属性
         window.setContentView(R.layout.dialog_two_text);
@@ -450,8 +449,7 @@ public class UserInfoAct extends BaseAct implements View.OnClickListener {
 
     @NonNull
     private ImageInfo getImageInfo(Bitmap bp, int position) {
-        ImageInfo info;
-        info = new ImageInfo();
+        ImageInfo info = new ImageInfo();
         Bitmap bitmap = ToolImage.comp(bp);
         //将Bitmap转化字符串（base64）
         byte[] simg = Base64.encode(getBitmapByte(bitmap), Base64.DEFAULT);

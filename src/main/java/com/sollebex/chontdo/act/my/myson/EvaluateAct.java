@@ -170,11 +170,9 @@ public class EvaluateAct extends BaseAct implements RatingBar.OnRatingBarChangeL
                     List<JDataEntity> jd_list = jEntity.getJData();
                     dialogUtil.dismissDialog();
                     if (code.equals("888")) {
-                        JDataEntity jEntity_s;
-                        List<JDataEntity.OrderEvaluationListEntity> orderEvaluationList;
                         if (jd_list!=null&&jd_list.size()>0) {
-                            jEntity_s = jd_list.get(0);
-                            orderEvaluationList = jEntity_s.getOrderEvaluationList();
+                            JDataEntity jEntity_s = jd_list.get(0);
+                            List<JDataEntity.OrderEvaluationListEntity> orderEvaluationList = jEntity_s.getOrderEvaluationList();
                         if (orderEvaluationList!=null&&orderEvaluationList.size()>0){
                             for (int i = 0; i < orderEvaluationList.size(); i++) {
                                 Lg.i("torder---",orderEvaluationList.get(i).toString());
