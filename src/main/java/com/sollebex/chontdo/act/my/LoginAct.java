@@ -305,7 +305,6 @@ public class LoginAct extends BaseAct implements View.OnClickListener, View.OnFo
             Toast.makeText(LoginAct.this, R.string.network_isnot_available, Toast.LENGTH_SHORT).show();
             return;
         }
-        System.currentTimeMillis();
         // 调用sdk登陆方法登陆聊天服务器
         EMChatManager.getInstance().login(currentUsername, currentPassword, new EMCallBack() {
             @Override

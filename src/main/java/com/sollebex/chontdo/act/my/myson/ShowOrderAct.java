@@ -281,7 +281,6 @@ public class ShowOrderAct extends BaseAct implements View.OnClickListener {
                 public void success(JSONObject jsonObject) {
                     JEntity jEntity = mGsonUtils.jsonToObject(jsonObject.toString(), JEntity.class);
                     String infoCode = jEntity.getJInfo().getInfoCode();
-                    jEntity.getJData();
                     dialogUtil.dismissDialog();
                     if (infoCode.equals("888")) {
                         AbToastUtil.showToast(mAct, "订单已删除");
@@ -324,7 +323,6 @@ public class ShowOrderAct extends BaseAct implements View.OnClickListener {
                 public void success(JSONObject jsonObject) {
                     JEntity jEntity = mGsonUtils.jsonToObject(jsonObject.toString(), JEntity.class);
                     String infoCode = jEntity.getJInfo().getInfoCode();
-                    jEntity.getJData();
                     dialogUtil.dismissDialog();
                     if (infoCode.equals("888")) {
                         if (type == 0) {
