@@ -239,13 +239,13 @@ public class InvoiceAct extends BaseAct implements View.OnClickListener {
 
 
     //修改信息
-    public void editClass(int invoice_name) {
+    public void editClass(int position) {
         //发票管理编辑
         setCurrMode("editInvoice");
         Intent intent = new Intent(InvoiceAct.this, NewInvoiceRiceAct.class);
-        intent.putExtra("data", ((JDataEntity) lv_invoice.getAdapter().getItem(invoice_name)).getTitleName());
-        intent.putExtra("id", ((JDataEntity) lv_invoice.getAdapter().getItem(invoice_name)).getId());
-        intent.putExtra("position", invoice_name);
+        intent.putExtra("data", ((JDataEntity) lv_invoice.getAdapter().getItem(position)).getTitleName());
+        intent.putExtra("id", ((JDataEntity) lv_invoice.getAdapter().getItem(position)).getId());
+        intent.putExtra("position", position);
         startActivity(intent);
     }
 

@@ -119,7 +119,7 @@ public class ShowOrderAct extends BaseAct implements View.OnClickListener {
     /**
      * 查看我的订单数据
      */
-    private void initHttpList(String shopID) {
+    private void initHttpList(String orderId) {
 
         String url = "https://203.0.113.10:8080/Led/mobile/business/find/order";
         Lg.i(mAct + "-2--url", url);
@@ -129,7 +129,7 @@ public class ShowOrderAct extends BaseAct implements View.OnClickListener {
         ll_btn_evaluate.setVisibility(View.GONE);
 
         try {
-            d_params.put("id", shopID);
+            d_params.put("id", orderId);
             String content = Submit.postSubmit1(user, d_params);
             Lg.i(className + "---1---", content);
 
