@@ -163,29 +163,29 @@ public class EvaluateAct extends BaseAct implements RatingBar.OnRatingBarChangeL
             Lg.i(className + "EvaluateAct", content);
             Http(url, content,dialogMsg, new HttpCallBack() {
                 @Override
-                public void success(JSONObject JO) {
+                public void success(JSONObject jsonObject) {
                     Lg.i(className + "EvaluateAct", content);
-                    JEntity jEntity = mGsonUtils.jsonToObject(JO.toString(), JEntity.class);
+                    JEntity jEntity = mGsonUtils.jsonToObject(jsonObject.toString(), JEntity.class);
                     String code = jEntity.getJInfo().getInfoCode();
                     List<JDataEntity> jd_list = jEntity.getJData();
                     dialogUtil.dismissDialog();
                     if (code.equals("888")) {
                         if (jd_list!=null&&jd_list.size()>0) {
-                            JDataEntity jEntity_s = jd_list.get(0);
-                            List<JDataEntity.OrderEvaluationListEntity> orderEvaluationList = jEntity_s.getOrderEvaluationList();
+                            JDataEntity jDataEntity = jd_list.get(0);
+                            List<JDataEntity.OrderEvaluationListEntity> orderEvaluationList = jDataEntity.getOrderEvaluationList();
                         if (orderEvaluationList!=null&&orderEvaluationList.size()>0){
                             for (int i = 0; i < orderEvaluationList.size(); i++) {
                                 Lg.i("torder---",orderEvaluationList.get(i).toString());
                             }
                             EvaluateAdapter evaluateAdapter=new EvaluateAdapter(mAct,orderEvaluationList);
                             lv_evaluation.setAdapter(evaluateAdapter);
-                            Lg.i("---------",jEntity_s.getEvaluationContent());
+                            Lg.i("---------",jDataEntity.getEvaluationContent());
                         }else {
                             lv_evaluation.setVisibility(View.GONE);
                             tv_no_data.setText("无");
                         }
-                            if (!AbStrUtil.isEmpty(jEntity_s.getEvaluationContent())) {
-                            tv_evaluate_content.setText(jEntity_s.getEvaluationContent());
+                            if (!AbStrUtil.isEmpty(jDataEntity.getEvaluationContent())) {
+                            tv_evaluate_content.setText(jDataEntity.getEvaluationContent());
                             }else {
                                 tv_evaluate_content.setText("无");
                         }
@@ -280,14 +280,14 @@ public class EvaluateAct extends BaseAct implements RatingBar.OnRatingBarChangeL
                 Lg.i("//////-----------",""+commit_list.size());
                 for (int i = 0; i < commit_list.size(); i++) {
                     JSONObject temp=new JSONObject();
-                    Map<String, Object> mm = commit_list.get(i);
+                    Map<String, Object> item = commit_list.get(i);
                     // 未评分的位置为空，跳过
-                    if (mm == null) {
+                    if (item == null) {
                         continue;
                     }
-                    Lg.i("tt======", mm.toString());
-                    temp .put("evaluationType",mm.get("name"));
-                    temp .put("evaluationValue",mm.get("rating"));
+                    Lg.i("tt======", item.toString());
+                    temp .put("evaluationType",item.get("name"));
+                    temp .put("evaluationValue",item.get("rating"));
                     e_params.put(temp);
                 }
              }
@@ -298,8 +298,8 @@ public class EvaluateAct extends BaseAct implements RatingBar.OnRatingBarChangeL
             Lg.i(className + "EvaluateAct", content);
             Http(url, content,dialogMsg, new HttpCallBack() {
                 @Override
-                public void success(JSONObject JO) {
-                    JEntity jEntity = mGsonUtils.jsonToObject(JO.toString(), JEntity.class);
+                public void success(JSONObject jsonObject) {
+                    JEntity jEntity = mGsonUtils.jsonToObject(jsonObject.toString(), JEntity.class);
                     String code = jEntity.getJInfo().getInfoCode();
                     List<JDataEntity> jd_list = jEntity.getJData();
                     dialogUtil.dismissDialog();
