@@ -68,12 +68,12 @@ public class DevelopmemberSearchAct extends BaseAct implements View.OnClickListe
     public void initData() {
 
     }
-    private void initHttpList(String trim) {
+    private void initHttpList(String keyword) {
         String url= "https://203.0.113.1:8080/Led/mobile/business/list/mymember";
         AbLogUtil.i(className, url);
         JSONObject d_params = new JSONObject();
         try {
-            d_params.put("numberOruserName",trim);
+            d_params.put("numberOruserName",keyword);
 
             String content = Submit.postSubmit1(user, d_params);
             Lg.i(className, "" + content);
@@ -120,11 +120,11 @@ public class DevelopmemberSearchAct extends BaseAct implements View.OnClickListe
                 finish();
                 break;
             case R.id.bt_search:
-                String trim = et_develop_search.getText().toString().trim();
-                if (AbStrUtil.isEmpty(trim)){
+                String keyword = et_develop_search.getText().toString().trim();
+                if (AbStrUtil.isEmpty(keyword)){
                     AbToastUtil.showToast(mAct, "请输入查询的姓名或手机号");
                 } else{
-                    initHttpList(trim);
+                    initHttpList(keyword);
                 }
                 break;
         }

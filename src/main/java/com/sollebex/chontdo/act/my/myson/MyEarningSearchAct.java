@@ -75,12 +75,12 @@ public class MyEarningSearchAct extends BaseAct implements View.OnClickListener 
 
     private List<JDataEntity.OrderEarningsListEntity> orderEarningsList;
 
-    private void initHttpList(final String trim) {
+    private void initHttpList(final String keyword) {
         String url = "https://203.0.113.10:8080/Led/mobile/business/list/myearnings";
         AbLogUtil.i(className, url);
         JSONObject d_params = new JSONObject();
         try {
-            d_params.put("numberOruserName", trim);
+            d_params.put("numberOruserName", keyword);
             String content = Submit.postSubmit1(user, d_params);
             Lg.i(className,""+content);
             orderEarningsList.clear();
@@ -127,9 +127,9 @@ public class MyEarningSearchAct extends BaseAct implements View.OnClickListener 
                 finish();
                 break;
             case R.id.bt_search:
-                String trim = et_develop_search.getText().toString().trim();
-                if (!AbStrUtil.isEmpty(trim)) {
-                    initHttpList(trim);
+                String keyword = et_develop_search.getText().toString().trim();
+                if (!AbStrUtil.isEmpty(keyword)) {
+                    initHttpList(keyword);
                 } else {
                     AbToastUtil.showToast(mAct, "请输入查询的姓名或手机号");
                 }
