@@ -104,8 +104,8 @@ public class OrderAct extends BaseAct implements View.OnClickListener, XListView
 		// cannot be cancelled or dismissed by an outside touch. Its request code 2 is ignored in
 		// onActivityResult.
 		if (!(AbStrUtil.isEmpty(type)) && type.equals("IndentAct") && !AbStrUtil.isEmpty(orderNumber)) {
-			String st5= "当前生成了" + orderNumber + "个订单";
-			startActivityForResult(new Intent(this, AlertDialog.class).putExtra("titleIsCancel", false).putExtra("msg",st5)
+			String msg= "当前生成了" + orderNumber + "个订单";
+			startActivityForResult(new Intent(this, AlertDialog.class).putExtra("titleIsCancel", false).putExtra("msg",msg)
 					.putExtra("cancel", false).putExtra("touch_show", false), 2);
 		}
 	}

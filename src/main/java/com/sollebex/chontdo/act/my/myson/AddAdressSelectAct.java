@@ -154,9 +154,9 @@ public class AddAdressSelectAct extends BaseAct implements View.OnClickListener,
                 address.append(mCurrentCityName);
                 tv_select.setText(address);
                 tv_select.setVisibility(View.VISIBLE);
-                String s = mAreaDatasMap.get(mCurrentCityName);
+                String regionCode = mAreaDatasMap.get(mCurrentCityName);
                 selectCity.setRegion(mCurrentCityName);
-                selectCity.setRegionCode(s);
+                selectCity.setRegionCode(regionCode);
                 Lg.i("++++22+++++++++++++++"+"区县", selectCity.getRegion() + selectCity.getRegionCode());
                 Intent intent = new Intent();
                 intent.putExtra("address", tv_select.getText().toString().trim());
