@@ -151,7 +151,7 @@ public class AddNewAdressAct extends BaseAct implements View.OnClickListener {
 
                 String detailed = detailed_address.getText().toString().trim();
                 if (!AbStrUtil.isEmpty(detailed)) {
-                    postMyNewComment(detailed);
+                    postAddress(detailed);
                 } else {
                     AbToastUtil.showToast(mAct, "请输入详细地址");
                 }
@@ -161,7 +161,7 @@ public class AddNewAdressAct extends BaseAct implements View.OnClickListener {
         }
     }
 
-    public void postMyNewComment(final String detailed) {
+    public void postAddress(final String detailed) {
         String url = "https://203.0.113.10:8080/Led/mobile/user/edit/ars";
         JSONObject d_params = new JSONObject();
         try {
