@@ -2,6 +2,7 @@ package com.sollebex.chontdo.act.my;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -389,7 +390,7 @@ public class LoginAct extends BaseAct implements View.OnClickListener, View.OnFo
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
-        @TargetApi(16)
+        @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             initInfo();
