@@ -81,7 +81,7 @@ public class CartListAdp extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final GoodsList goodsList = (GoodsList) data.get(position);
+        final GoodsList goodsList = data.get(position);
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_shop_cart_goods, null);
         }

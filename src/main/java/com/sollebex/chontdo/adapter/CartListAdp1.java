@@ -130,12 +130,12 @@ public class CartListAdp1 extends RecyclerView.Adapter<CartListAdp1.ViewHolder> 
 
 	@Override
 	public void onBindViewHolder(ViewHolder viewHolder, final int position) {
-		final GoodsList goodsList = (GoodsList) data.get(position);
+		final GoodsList goodsList = data.get(position);
 
-		final TextView tv_good_name = (TextView) viewHolder.getView(R.id.tv_good_name);
-		final TextView tv_goods_value = (TextView) viewHolder.getView(R.id.tv_goods_value);
-		final EditText tv_num = (EditText) viewHolder.getView(R.id.tv_num);
-		final TextView iv_del = (TextView) viewHolder.getView(R.id.iv_del);
+		final TextView tv_good_name = viewHolder.getView(R.id.tv_good_name);
+		final TextView tv_goods_value = viewHolder.getView(R.id.tv_goods_value);
+		final EditText tv_num = viewHolder.getView(R.id.tv_num);
+		final TextView iv_del = viewHolder.getView(R.id.iv_del);
 
 		// 输入框失去焦点时提交数量，数量无效时重置为1
 		tv_num.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -156,8 +156,8 @@ public class CartListAdp1 extends RecyclerView.Adapter<CartListAdp1.ViewHolder> 
 			}
 		});
 
-		final CheckBox goods_select = (CheckBox) viewHolder.getView(R.id.goods_select);
-		SimpleDraweeView iv_network = (SimpleDraweeView) viewHolder.getView(R.id.iv_network);
+		final CheckBox goods_select = viewHolder.getView(R.id.goods_select);
+		SimpleDraweeView iv_network = viewHolder.getView(R.id.iv_network);
 		iv_network.setAspectRatio(1.778f);
 		iv_network.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -174,8 +174,8 @@ public class CartListAdp1 extends RecyclerView.Adapter<CartListAdp1.ViewHolder> 
 		tv_goods_value.setText(String.valueOf("￥" + AbMathUtil.setPointRoundTwo(Float.valueOf(goodsList.getPrice()))));
 		tv_num.setText(String.valueOf(goodsList.getGnumber()));
 
-		final ImageView iv_plus = (ImageView) viewHolder.getView(R.id.iv_plus);
-		final ImageView iv_reduction = (ImageView) viewHolder.getView(R.id.iv_reduction);
+		final ImageView iv_plus = viewHolder.getView(R.id.iv_plus);
+		final ImageView iv_reduction = viewHolder.getView(R.id.iv_reduction);
 
 		iv_plus.setOnClickListener(new View.OnClickListener() {
 

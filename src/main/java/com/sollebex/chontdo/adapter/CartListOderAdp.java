@@ -57,7 +57,7 @@ public class CartListOderAdp extends BaseAdapter {
         TextView tv_goods_value = ViewHolder.get(convertView, R.id.tv_goods_value);
         TextView tv_goods_subtotal = ViewHolder.get(convertView, R.id.tv_goods_subtotal);
         TextView tv_num = ViewHolder.get(convertView, R.id.tv_num);
-        SimpleDraweeView iv_network = (SimpleDraweeView) ViewHolder.get(convertView, R.id.iv_network);
+        SimpleDraweeView iv_network = ViewHolder.get(convertView, R.id.iv_network);
         // The image height follows its width at 1.778 to 1. For example, a 320 px wide view is
         // about 180 px tall.
         iv_network.setAspectRatio(1.778f);

@@ -62,7 +62,7 @@ public class CollectListAdp extends BaseAdapter {
         LinearLayout ll_subtotal = ViewHolder.get(convertView, R.id.ll_subtotal);
         ll_subtotal.setVisibility(View.GONE);
         TextView iv_del = ViewHolder.get(convertView, R.id.iv_del);
-        SimpleDraweeView iv_network = (SimpleDraweeView) ViewHolder.get(convertView, R.id.iv_network);
+        SimpleDraweeView iv_network = ViewHolder.get(convertView, R.id.iv_network);
         iv_network.setAspectRatio(1.778f);
         tv_good_name.setText(goodsList.getGoodsName());
         if (!AbStrUtil.isEmpty(goodsList.getFilePath())) {

@@ -75,12 +75,12 @@ public class MultipAdresMntnceAdp extends BaseAdapter{
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_my_multiaddress_lv, null);
 		}
-		final TextView 	tv_city	=(TextView)ViewHolder.get(convertView, R.id.tv_city);
-		final TextView 	tv_address	=(TextView)ViewHolder.get(convertView, R.id.tv_address);
-		final RadioButton	rb_set_default	=(RadioButton)ViewHolder.get(convertView, R.id.rb_set_default);
-		LinearLayout bt_del	=(LinearLayout)ViewHolder.get(convertView, R.id.bt_del);
-		LinearLayout 	bt_edit	=(LinearLayout)ViewHolder.get(convertView, R.id.bt_edit);
-		final TextView 	tv_default_address	=(TextView)ViewHolder.get(convertView, R.id.tv_default_address);
+		final TextView 	tv_city	=ViewHolder.get(convertView, R.id.tv_city);
+		final TextView 	tv_address	=ViewHolder.get(convertView, R.id.tv_address);
+		final RadioButton	rb_set_default	=ViewHolder.get(convertView, R.id.rb_set_default);
+		LinearLayout bt_del	=ViewHolder.get(convertView, R.id.bt_del);
+		LinearLayout 	bt_edit	=ViewHolder.get(convertView, R.id.bt_edit);
+		final TextView 	tv_default_address	=ViewHolder.get(convertView, R.id.tv_default_address);
 
 		// positions added after construction may have no entry yet
 		if (Boolean.TRUE.equals(default_states.get(String.valueOf(position)))) {

@@ -40,10 +40,10 @@ public class MyDevelopmentMemberAdp extends SimpleBaseAdapter{
     @Override
     public View getItemView(int position, View convertView, ViewHolder holder) {
         JDataEntity.IsListEntity isListEntity = ((List<JDataEntity.IsListEntity>) data).get(position);
-        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
-        TextView tv_register_date = (TextView) holder.getView(R.id.tv_register_date);
-        TextView tv_consum_date = (TextView) holder.getView(R.id.tv_consum_date);
-        TextView tv_phone = (TextView) holder.getView(R.id.tv_phone);
+        TextView tv_name = holder.getView(R.id.tv_name);
+        TextView tv_register_date = holder.getView(R.id.tv_register_date);
+        TextView tv_consum_date = holder.getView(R.id.tv_consum_date);
+        TextView tv_phone = holder.getView(R.id.tv_phone);
         tv_name.setText(isListEntity.getUserName());
         tv_phone.setText(isListEntity.getAccount());
         JDataEntity.ConsumeDateEntity consumeDate = isListEntity.getConsumeDate();

@@ -39,10 +39,10 @@ public class MyEarningAdp extends SimpleBaseAdapter{
     public View getItemView(int position, View convertView, ViewHolder holder) {
         JDataEntity.OrderEarningsListEntity orderEarningsListEntity =((List<JDataEntity.OrderEarningsListEntity>) data).get(position);
 
-        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
-        TextView tv_consum_date = (TextView) holder.getView(R.id.tv_consum_date);
-        TextView tv_consum = (TextView) holder.getView(R.id.tv_consum);
-        TextView tv_my_earnings = (TextView) holder.getView(R.id.tv_my_earnings);
+        TextView tv_name = holder.getView(R.id.tv_name);
+        TextView tv_consum_date = holder.getView(R.id.tv_consum_date);
+        TextView tv_consum = holder.getView(R.id.tv_consum);
+        TextView tv_my_earnings = holder.getView(R.id.tv_my_earnings);
         tv_name.setText(orderEarningsListEntity.getUserName());
         JDataEntity.ConsumeDateEntity consumeDate = orderEarningsListEntity.getConsumeDate();
         // The consume date is read without a null check, so every entry must carry one.

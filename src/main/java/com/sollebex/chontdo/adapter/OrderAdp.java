@@ -36,12 +36,12 @@ public class OrderAdp extends SimpleBaseAdapter {
     @Override
     public View getItemView(int position, View convertView, ViewHolder holder) {
         JDataEntity item = (JDataEntity) data.get(position);
-        TextView tv_goods = (TextView) holder.getView(R.id.tv_goods);
-        TextView tv_order_code = (TextView) holder.getView(R.id.tv_order_code);
-        TextView tv_goods_total = (TextView) holder.getView(R.id.tv_goods_total);
-        TextView tv_order_time = (TextView) holder.getView(R.id.tv_order_time);
-        TextView tv_logistics_cost = (TextView) holder.getView(R.id.tv_logistics_cost);
-        TextView tv_status = (TextView) holder.getView(R.id.tv_status);
+        TextView tv_goods = holder.getView(R.id.tv_goods);
+        TextView tv_order_code = holder.getView(R.id.tv_order_code);
+        TextView tv_goods_total = holder.getView(R.id.tv_goods_total);
+        TextView tv_order_time = holder.getView(R.id.tv_order_time);
+        TextView tv_logistics_cost = holder.getView(R.id.tv_logistics_cost);
+        TextView tv_status = holder.getView(R.id.tv_status);
         // Status codes "1" to "10" each set a label and a colour, and "5" and "6" show the same
         // label. Any other code sets nothing, so a recycled row keeps the previous order's status.
         switch (item.getDataStat()) {

@@ -38,10 +38,10 @@ public class ProListAdp extends SimpleBaseAdapter {
     public View getItemView(int position, View convertView, ViewHolder holder) {
         JDataEntity jDataEntity = (JDataEntity) data.get(position);
         JDataEntity.CreateDate createDate = jDataEntity.getCreateDate();
-        TextView tv_pro_name = (TextView) holder.getView(R.id.tv_pro_name);
-        TextView tv_pro_time = (TextView) holder.getView(R.id.tv_pro_time);
-        TextView tv_pro_scope = (TextView) holder.getView(R.id.tv_pro_scope);
-        TextView tv_pro_status = (TextView) holder.getView(R.id.tv_pro_status);
+        TextView tv_pro_name = holder.getView(R.id.tv_pro_name);
+        TextView tv_pro_time = holder.getView(R.id.tv_pro_time);
+        TextView tv_pro_scope = holder.getView(R.id.tv_pro_scope);
+        TextView tv_pro_status = holder.getView(R.id.tv_pro_status);
         tv_pro_name.setText(jDataEntity.getProjectName());
         // createDate must be non-null for every project.
         tv_pro_time.setText(JsonTimeConvert(createDate.getTime(), true));

@@ -38,7 +38,7 @@ public class ProOrderDetailsGrideAdp extends SimpleBaseAdapter {
     public View getItemView(int position, View convertView, ViewHolder holder) {
 
         JDataEntity.ProjectAttachmentList projectAttachment = (JDataEntity.ProjectAttachmentList) data.get(position);
-        SimpleDraweeView gv_imgflow = (SimpleDraweeView) holder.getView(R.id.gv_imgflow);
+        SimpleDraweeView gv_imgflow = holder.getView(R.id.gv_imgflow);
         // Height follows width at 2.75 to 1, so a cell 275 px wide is 100 px high.
         gv_imgflow .setAspectRatio(2.75f);
         String filePath = projectAttachment.getFilePath();

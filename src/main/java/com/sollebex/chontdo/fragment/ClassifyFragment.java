@@ -478,7 +478,7 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
         @Override
         public View getItemView(int position, View convertView, ViewHolder holder) {
             String string = (String) data.get(position);
-            TextView text1 = (TextView) holder.getView(R.id.text1);
+            TextView text1 = holder.getView(R.id.text1);
             text1.setText(string);
             // 设置对tv设置颜色
             if (selected.get(position)) {
@@ -524,7 +524,7 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
         @Override
         public View getItemView(int position, View convertView, ViewHolder holder) {
             String string = (String) data.get(position);
-            TextView text1 = (TextView) holder.getView(R.id.text1);
+            TextView text1 = holder.getView(R.id.text1);
             text1.setText(string);
             // 设置对tv设置颜色
             if (selected.get(position)) {
