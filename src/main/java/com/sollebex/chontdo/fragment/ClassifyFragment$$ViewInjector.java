@@ -14,24 +14,24 @@ import com.sollebex.chontdo.R;
 public class ClassifyFragment$$ViewInjector<T extends ClassifyFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
-    view = (View) finder.findRequiredView(source, R.id.grid_title, "field 'grid_title'");
-    target.grid_title = (GridView) finder.castView(view, R.id.grid_title, "field 'grid_title'");
-    view = (View) finder.findRequiredView(source, R.id.ll_parent, "field 'll_parent'");
-    target.ll_parent = (LinearLayout) finder.castView(view, R.id.ll_parent, "field 'll_parent'");
-    view = (View) finder.findRequiredView(source, R.id.ll_show_tv, "field 'll_show_tv'");
-    target.ll_show_tv = (LinearLayout) finder.castView(view, R.id.ll_show_tv, "field 'll_show_tv'");
-    view = (View) finder.findRequiredView(source, R.id.left, "field 'left'");
-    target.left = (ListView) finder.castView(view, R.id.left, "field 'left'");
-    view = (View) finder.findRequiredView(source, R.id.right, "field 'right'");
-    target.right = (ListView) finder.castView(view, R.id.right, "field 'right'");
-    view = (View) finder.findRequiredView(source, R.id.et_search, "field 'et_search'");
-    target.et_search = (EditText) finder.castView(view, R.id.et_search, "field 'et_search'");
-    view = (View) finder.findRequiredView(source, R.id.tv_search, "field 'tv_search'");
-    target.tv_search = (TextView) finder.castView(view, R.id.tv_search, "field 'tv_search'");
-    view = (View) finder.findRequiredView(source, R.id.tv_loading, "field 'tv_loading'");
-    target.tv_loading = (TextView) finder.castView(view, R.id.tv_loading, "field 'tv_loading'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.grid_title, "field 'grid_title'");
+    target.grid_title = finder.castView(view, R.id.grid_title, "field 'grid_title'");
+    view = finder.findRequiredView(source, R.id.ll_parent, "field 'll_parent'");
+    target.ll_parent = finder.castView(view, R.id.ll_parent, "field 'll_parent'");
+    view = finder.findRequiredView(source, R.id.ll_show_tv, "field 'll_show_tv'");
+    target.ll_show_tv = finder.castView(view, R.id.ll_show_tv, "field 'll_show_tv'");
+    view = finder.findRequiredView(source, R.id.left, "field 'left'");
+    target.left = finder.castView(view, R.id.left, "field 'left'");
+    view = finder.findRequiredView(source, R.id.right, "field 'right'");
+    target.right = finder.castView(view, R.id.right, "field 'right'");
+    view = finder.findRequiredView(source, R.id.et_search, "field 'et_search'");
+    target.et_search = finder.castView(view, R.id.et_search, "field 'et_search'");
+    view = finder.findRequiredView(source, R.id.tv_search, "field 'tv_search'");
+    target.tv_search = finder.castView(view, R.id.tv_search, "field 'tv_search'");
+    view = finder.findRequiredView(source, R.id.tv_loading, "field 'tv_loading'");
+    target.tv_loading = finder.castView(view, R.id.tv_loading, "field 'tv_loading'");
   }
 
   @Override public void reset(T target) {
