@@ -171,7 +171,7 @@ public class CartListAdp1 extends RecyclerView.Adapter<CartListAdp1.ViewHolder> 
 		if (!AbStrUtil.isEmpty(goodsList.getFilePath())) {
 			iv_network.setImageURI(Uri.parse(goodsList.getFilePath()));
 		}
-		tv_goods_value.setText(String.valueOf("￥" + AbMathUtil.setPointRoundTwo(Float.valueOf(goodsList.getPrice()))));
+		tv_goods_value.setText("￥" + AbMathUtil.setPointRoundTwo(goodsList.getPrice()));
 		tv_num.setText(String.valueOf(goodsList.getGnumber()));
 
 		final ImageView iv_plus = viewHolder.getView(R.id.iv_plus);

@@ -59,8 +59,7 @@ public class ClassifyRightAdp extends SimpleBaseAdapter {
         TextView pro_name = holder.getView(R.id.pro_name);
         TextView tv_pro_value = holder.getView(R.id.tv_pro_value);
         pro_name.setText(goodsList.getGoodsName());
-        // The sales price arrives as text. Float.valueOf throws if it is null or not numeric.
-        tv_pro_value.setText("￥"+AbMathUtil.setPointRoundTwo(Float.valueOf(goodsList.getSalesPrice())));
+        tv_pro_value.setText("￥"+AbMathUtil.setPointRoundTwo(goodsList.getSalesPrice()));
         if (!AbStrUtil.isEmpty(goodsList.getImgUrl())) {
             Lg.i("*-------" + goodsList.getImgUrl());
             iv_network.setImageURI(Uri.parse(goodsList.getImgUrl()));

@@ -70,7 +70,7 @@ public class CollectListAdp extends BaseAdapter {
         }
         // The price is shown as the raw float text, not rounded to two places as in the order
         // list.
-        tv_goods_value.setText("￥"+String.valueOf(goodsList.getPrice()));
+        tv_goods_value.setText("￥"+goodsList.getPrice());
         iv_del.setVisibility(View.VISIBLE);
         iv_del.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -50,7 +50,7 @@ public class GoodsEvalueAdp extends SimpleBaseAdapter<OrderItemEvaluationListEnt
                 // fewer are shown unmasked.
                 account = account.substring(0, 3) + "****" + account.substring(7, account.length());
             }
-            tv_phone.setText(account + "");
+            tv_phone.setText(account);
         } else {
             tv_phone.setText("");
         }

@@ -47,7 +47,7 @@ public class MyEarningAdp extends SimpleBaseAdapter{
         JDataEntity.ConsumeDateEntity consumeDate = orderEarningsListEntity.getConsumeDate();
         // The consume date is read without a null check, so every entry must carry one.
         tv_consum_date.setText(JsonTimeConvert(consumeDate.getTime(),false));
-        tv_consum.setText("￥ "+orderEarningsListEntity.getConsumeMoney()+"");
+        tv_consum.setText("￥ "+orderEarningsListEntity.getConsumeMoney());
         // Only the earnings go through RoundTwo; the consume amount is printed as received.
         tv_my_earnings.setText("￥ "+AbMathUtil.RoundTwo(orderEarningsListEntity.getOrderEarnings()));
         return convertView;

@@ -94,15 +94,15 @@ public class OrderAdp extends SimpleBaseAdapter {
         tv_order_time.setText("下单时间 ：" + JsonTimeConvert(createDate.getTime(), true));
         // With isArrivePay "1", logistics is paid on arrival, so the total shows the order amount
         // alone. Otherwise the logistics cost is shown and added to the total, for example 12.5 +
-        // 3 giving 15.50. Both amounts must parse as numbers or valueOf throws.
+        // 3 giving 15.50.
         if (!AbStrUtil.isEmpty(item.getIsArrivePay()) && item.getIsArrivePay().equals("1")) {
             tv_logistics_cost.setText("物流到付");
-            tv_goods_total.setText("￥ " + AbMathUtil.setPointRoundTwo(Float.valueOf(item.getOrderTotalAmount())));
+            tv_goods_total.setText("￥ " + AbMathUtil.setPointRoundTwo(item.getOrderTotalAmount()));
         } else {
-            tv_logistics_cost.setText("￥ " + AbMathUtil.setPointRoundTwo(Float.valueOf(item.getLogisticsCost())));
+            tv_logistics_cost.setText("￥ " + AbMathUtil.setPointRoundTwo(item.getLogisticsCost()));
             // The two amounts are summed with Arith.add on their string forms instead of adding
             // floats directly.
-            tv_goods_total.setText("￥ " + AbMathUtil.setPointRoundTwo(Double.valueOf(Arith.add(String.valueOf(item.getOrderTotalAmount()), String.valueOf(item.getLogisticsCost())))));
+            tv_goods_total.setText("￥ " + AbMathUtil.setPointRoundTwo(Arith.add(String.valueOf(item.getOrderTotalAmount()), String.valueOf(item.getLogisticsCost()))));
         }
         return convertView;
     }

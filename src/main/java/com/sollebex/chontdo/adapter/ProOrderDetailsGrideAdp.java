@@ -44,7 +44,7 @@ public class ProOrderDetailsGrideAdp extends SimpleBaseAdapter {
         String filePath = projectAttachment.getFilePath();
         // An empty path sets no image, so a recycled cell may still show the previous attachment.
         if (!AbStrUtil.isEmpty(filePath)) {
-            Lg.i("Image-111--", filePath.toString() + "*----");
+            Lg.i("Image-111--", filePath + "*----");
             gv_imgflow.setImageURI(Uri.parse(filePath));
         }
         return convertView;

@@ -168,7 +168,7 @@ public class GoodsDetailsAct extends BaseAct implements View.OnClickListener{
 							list = new ArrayList<>();
 							JDataEntity jDataEntity = jData.get(0);
 							tv_good_name.setText(jDataEntity.getGoodsName());
-							tv_goods_value.setText(AbMathUtil.setPointRoundTwo(Float.valueOf(jDataEntity.getSalesPrice())));
+							tv_goods_value.setText(AbMathUtil.setPointRoundTwo(jDataEntity.getSalesPrice()));
 							List<JDataEntity.GoodsImagesListEntity> goodsImagesList = jDataEntity.getGoodsImagesList();
 							List<JDataEntity.GoodsParamListEntity> goodsParamList = jDataEntity.getGoodsParamList();
 							if (goodsImagesList != null && goodsImagesList.size() > 0) {

@@ -351,7 +351,7 @@ public class ShopDetailAct extends BaseAct implements View.OnClickListener, Adap
             SimpleDraweeView iv_network = ViewHolder.get(convertView, R.id.iv_network);
             iv_network.setAspectRatio(1.778f);
             tv_goods_name.setText(goodsList.getGoodsName());
-            tv_goods_value.setText("￥"+AbMathUtil.setPointRoundTwo(Float.valueOf(goodsList.getSalesPrice())));
+            tv_goods_value.setText("￥"+AbMathUtil.setPointRoundTwo(goodsList.getSalesPrice()));
             if (!AbStrUtil.isEmpty(goodsList.getFilePath())) {
                 iv_network.setImageURI(Uri.parse(goodsList.getFilePath()));
             }
