@@ -124,8 +124,7 @@ public class CartListAdp1 extends RecyclerView.Adapter<CartListAdp1.ViewHolder> 
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// Inflated against the parent without attaching, so the item layout's params apply.
 		View inflate = inflater.inflate(R.layout.item_shop_cart_goods1, parent, false);
-		final ViewHolder viewHolder = new ViewHolder(inflate);
-		return viewHolder;
+		return new ViewHolder(inflate);
 	}
 
 	@Override

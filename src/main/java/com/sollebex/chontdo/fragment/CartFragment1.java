@@ -157,8 +157,7 @@ public class CartFragment1 extends BaseFragment implements View.OnClickListener 
 
                     JEntity jEntity = mGsonUtils.jsonToObject(jsonObject.toString(), JEntity.class);
                     final String infoCode = jEntity.getJInfo().getInfoCode();
-                    List<JDataEntity> jData;
-                    jData = jEntity.getJData();
+                    List<JDataEntity> jData = jEntity.getJData();
                     tv_loading.setVisibility(View.GONE);
                     if (infoCode.equals("888")) {
                         Lg.i("-CartFragment--1---", "" + (jData != null ? jData.size() : 0));

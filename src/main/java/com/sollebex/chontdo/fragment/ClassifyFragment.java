@@ -177,8 +177,7 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_parent:
-                boolean clickable = et_search.isClickable();
-                if (clickable) {
+                if (et_search.isClickable()) {
                     AbAppUtil.hideKeyboard(getActivity());
                     AbLogUtil.i("hideKeyboard", "我没点击");
                 } else {

@@ -115,8 +115,7 @@ public class ShopDetailAct extends BaseAct implements View.OnClickListener, Adap
         try {
             d_params.put("shopsId", shopId);
             String content = Submit.postSubmit1(user, d_params);
-            String data = content;
-            Lg.i(className + "----", data);
+            Lg.i(className + "----", content);
             // On the first call goodsList is still the adapter's own list, so this also empties
             // the grid's data, though without a refresh.
             goodsList.clear();
@@ -259,8 +258,7 @@ public class ShopDetailAct extends BaseAct implements View.OnClickListener, Adap
             d_params.put("findField", objId);
             d_params.put("shopsId", cID);
             String content = Submit.postSubmit1(user, d_params);
-            String data = content;
-            Lg.i(className + "---ClassifyFragment--initMyHttpSonType-", data);
+            Lg.i(className + "---ClassifyFragment--initMyHttpSonType-", content);
             Http(url, content, dialogMsg, new HttpCallBack() {
                 @Override
                 public void success(JSONObject jsonObject) {
