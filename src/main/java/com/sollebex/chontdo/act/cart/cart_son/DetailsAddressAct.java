@@ -35,9 +35,9 @@ import org.json.JSONObject;
 public class DetailsAddressAct extends BaseAct implements
 		View.OnClickListener {
 	@InjectView(R.id.title_liv)
-	ImageView ltext;
+	ImageView title_liv;
 	@InjectView(R.id.title_rtext)
-	TextView rtext;
+	TextView title_rtext;
 	@InjectView(R.id.title)
 	TextView title;
 	@InjectView(R.id.lv_address)
@@ -65,12 +65,12 @@ public class DetailsAddressAct extends BaseAct implements
 
 	@Override
 	public void initData() {
-		rtext.setText("编辑");
+		title_rtext.setText("编辑");
 		title.setText("地址列表");
-		rtext.setVisibility(View.VISIBLE);
-		rtext.setOnClickListener(this);
-		ltext.setVisibility(View.VISIBLE);
-		ltext.setOnClickListener(this);
+		title_rtext.setVisibility(View.VISIBLE);
+		title_rtext.setOnClickListener(this);
+		title_liv.setVisibility(View.VISIBLE);
+		title_liv.setOnClickListener(this);
 	}
 
 	@Override

@@ -32,9 +32,9 @@ import org.json.JSONObject;
 public class DetailsInvoiceAct extends BaseAct implements
 		View.OnClickListener {
 	@InjectView(R.id.title_liv)
-	ImageView ltext;
+	ImageView title_liv;
 	@InjectView(R.id.title_rtext)
-	TextView rtext;
+	TextView title_rtext;
 	@InjectView(R.id.title)
 	TextView title;
 	@InjectView(R.id.lv_address)
@@ -56,12 +56,12 @@ public class DetailsInvoiceAct extends BaseAct implements
 
 	@Override
 	public void initData() {
-		rtext.setText("编辑");
+		title_rtext.setText("编辑");
 		title.setText("发票抬头列表");
-		ltext.setVisibility(View.VISIBLE);
-		rtext.setVisibility(View.VISIBLE);
-		rtext.setOnClickListener(this);
-		ltext.setOnClickListener(this);
+		title_liv.setVisibility(View.VISIBLE);
+		title_rtext.setVisibility(View.VISIBLE);
+		title_rtext.setOnClickListener(this);
+		title_liv.setOnClickListener(this);
 		initMyHttpList();
 	}
 
