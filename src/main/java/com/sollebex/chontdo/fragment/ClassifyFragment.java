@@ -58,9 +58,9 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
     private ClassifyRightAdp classifyRightAdp;
     private String type_id;
     private Map<String, String> typesMap = new HashMap<>();
-    private Map<String, String> typesType = new HashMap<>();
+    private Map<String, String> leftTypesMap = new HashMap<>();
     private Boolean isSearch;
-    private String[] str;
+    private String[] goodsIds;
     private boolean isFisrt;
     private boolean isPrepared;
     private MainActivity mainActivity;
@@ -234,7 +234,7 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
                                         Lg.i("告诉我。你是不是走了22");
                                         isFisrt = true;
                                         leftData.add(jDataEntity.getTypeName());
-                                        typesType.put(jDataEntity.getTypeName(), jDataEntity.getId());
+                                        leftTypesMap.put(jDataEntity.getTypeName(), jDataEntity.getId());
                                         break;
                                 }
                             }
@@ -327,7 +327,7 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
                                     isFisrt = false;
                                     // 有第一个时调用中间的listview
                                     Lg.i("告诉我。你是不是走了" + "g 次");
-                                    type_id = typesType.get(strLeft);
+                                    type_id = leftTypesMap.get(strLeft);
                                     Lg.i("--dd---type_id-----" + type_id);
                                     // 设置默认选中页面
                                     initMyHttpSonType(type_id, "");
@@ -363,7 +363,7 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
                 // 根据当前项内容拿到typeId
                 String strLeft = parent.getItemAtPosition(position).toString();
                 Lg.i("tag-----" + strLeft);
-                type_id = typesType.get(strLeft);
+                type_id = leftTypesMap.get(strLeft);
                 Lg.i("-----type_id-----" + type_id);
                 // 设置默认
                 leftAdp.setSelectedItem(position);
@@ -378,12 +378,12 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
                 break;
             case R.id.grid_title:
                 // 清空数据源，获取当前位置的cId，重新请求
-                String s = typesMap.get(grid_title.getAdapter().getItem(position));
+                String typeId = typesMap.get(grid_title.getAdapter().getItem(position));
                 titleAdp.setSelectedItem(position);
                 leftAdp.removeAll();
                 classifyRightAdp.removeAll();
                 mainActivity.currentType = (String) grid_title.getAdapter().getItem(position);
-                initHttpList(s);
+                initHttpList(typeId);
                 break;
         }
     }
@@ -419,10 +419,10 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
                             goodsList = jDataEntity.getGoodsList();
                             // 赋值给adp集合
                             if (goodsList != null && goodsList.size() > 0) {
-                                str = new String[goodsList.size()];
+                                goodsIds = new String[goodsList.size()];
                                 for (int j = 0; j < goodsList.size(); j++) {
                                     GoodsList goods = goodsList.get(j);
-                                    str[j] = goods.getId();
+                                    goodsIds[j] = goods.getId();
                                 }
                                 classifyRightAdp.replaceAll(goodsList);
                             }
