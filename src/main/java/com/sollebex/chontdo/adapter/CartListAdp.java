@@ -179,10 +179,10 @@ public class CartListAdp extends BaseAdapter {
         iv_del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String top = iv_del.getText().toString().trim();
+                String label = iv_del.getText().toString().trim();
                 // Delete acts only while the button reads "删除". Changing that label disables
                 // deletion.
-                if (top.equals("删除")) {
+                if (label.equals("删除")) {
                     AbAppUtil.hideKeyboard(cartFragment.getActivity());
                     cartFragment.deleteClass(position);
                 }
@@ -234,17 +234,17 @@ public class CartListAdp extends BaseAdapter {
 
     /**
      * Sums price × count over checked items using Arith on string values, then rounds to two
-     * places. For example, 12.5×2 plus 3×1 gives "28.0" with e = 2.
+     * places. For example, 12.5×2 plus 3×1 gives "28.0" with checkedCount = 2.
      */
     private void calcAll() {
         double total = 0;
-        int e = 0;
+        int checkedCount = 0;
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).getIsChecked().equals("true")) {
                 String price = String.valueOf(data.get(i).getPrice());
-                String sum = String.valueOf(data.get(i).getGnumber());
-                total = Arith.add(String.valueOf(Arith.mul(price, sum)), String.valueOf(total));
-                e++;
+                String number = String.valueOf(data.get(i).getGnumber());
+                total = Arith.add(String.valueOf(Arith.mul(price, number)), String.valueOf(total));
+                checkedCount++;
             }
 
         }
@@ -252,7 +252,7 @@ public class CartListAdp extends BaseAdapter {
         if (total == 0) {
             total = 0.00;
         }
-        calcTotal.setTotalMoney(e, String.valueOf(AbMathUtil.round(total, 2)));
+        calcTotal.setTotalMoney(checkedCount, String.valueOf(AbMathUtil.round(total, 2)));
     }
 
     /**

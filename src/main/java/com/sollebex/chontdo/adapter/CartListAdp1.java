@@ -75,17 +75,17 @@ public class CartListAdp1 extends RecyclerView.Adapter<CartListAdp1.ViewHolder> 
 
 	/**
 	 * Plain double arithmetic, then rounded to two places. For example, 12.5×2 + 3×1 = 28.0,
-	 * reported with e = 2.
+	 * reported with checkedCount = 2.
 	 */
 	private void calcAll() {
 		double total = 0;
-		int e = 0;
+		int checkedCount = 0;
 		for (int i = 0; i < data.size(); i++) {
 			if (data.get(i).getIsChecked().equals("true")) {
 				String price = String.valueOf(data.get(i).getPrice());
-				String sum = String.valueOf(data.get(i).getGnumber());
-				total += Double.valueOf(price) * Double.valueOf(sum);
-				e++;
+				String number = String.valueOf(data.get(i).getGnumber());
+				total += Double.valueOf(price) * Double.valueOf(number);
+				checkedCount++;
 			}
 
 		}
@@ -93,7 +93,7 @@ public class CartListAdp1 extends RecyclerView.Adapter<CartListAdp1.ViewHolder> 
 		if (total == 0) {
 			total = 0.00;
 		}
-		calcTotal.setTotalMoney(e, String.valueOf(AbMathUtil.round(total, 2)));
+		calcTotal.setTotalMoney(checkedCount, String.valueOf(AbMathUtil.round(total, 2)));
 	}
 
 	public void replaceAll(List<GoodsList> data) {
@@ -227,8 +227,8 @@ public class CartListAdp1 extends RecyclerView.Adapter<CartListAdp1.ViewHolder> 
 		iv_del.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String top = iv_del.getText().toString().trim();
-				if (top.equals("删除")) {
+				String label = iv_del.getText().toString().trim();
+				if (label.equals("删除")) {
 					AbAppUtil.hideKeyboard(cartFragment.getActivity());
 					cartFragment.deleteClass(position);
 				}
