@@ -210,8 +210,8 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
                     for (int i = 0; i < goodsList.size(); i++) {
                         goodsList.get(i).setIsChecked("true");
                         String price = String.valueOf(goodsList.get(i).getPrice()); //单价
-                        String sum = String.valueOf(goodsList.get(i).getGnumber());  //单数量
-                        total = String.valueOf(Arith.add(String.valueOf(Arith.mul(sum, price)), total));
+                        String number = String.valueOf(goodsList.get(i).getGnumber());  //单数量
+                        total = String.valueOf(Arith.add(String.valueOf(Arith.mul(number, price)), total));
                     }
                 } else { //不选中
                     cartListAdp.isAllChecked(true); //更新内容回调interface
@@ -300,8 +300,8 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
      * 响应点击input事件
      */
     public void clickDialog(final EditText tv, final int position) {
-        int dayPrice = Integer.valueOf(tv.getText().toString().trim());
-        iniCommit(position,dayPrice); //请求网络，更新数据
+        int number = Integer.valueOf(tv.getText().toString().trim());
+        iniCommit(position,number); //请求网络，更新数据
     }
 
 
@@ -341,9 +341,9 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
                     } else if (!diaTextView.getText().toString().trim().matches("\\d{1,9}")) {
                         AbToastUtil.showToast(mAct, "购买数量格式不正确");
                     } else {
-                        int dayPrice = Integer.valueOf(diaTextView.getText().toString().trim()); //数量
-                        tv.setText("" + dayPrice);
-                        iniCommit(position, dayPrice); //请求网络，更新数据
+                        int number = Integer.valueOf(diaTextView.getText().toString().trim()); //数量
+                        tv.setText("" + number);
+                        iniCommit(position, number); //请求网络，更新数据
                         dlg.dismiss();
 
                     }

@@ -207,17 +207,17 @@ public class CartFragment1 extends BaseFragment implements View.OnClickListener 
                 String total = "0.00";
                 if (shops_select_all.isChecked()) {
                     cartListAdp.isAllChecked(true);
-                    for (int i1 = 0; i1 < goodsList.size(); i1++) {
-                        goodsList.get(i1).setIsChecked("true");
-                        String price = goodsList.get(i1).getPrice() + "";
-                        String sum = goodsList.get(i1).getGnumber() + "";
-                        String mul = Arith.mul(sum, price) + "";
+                    for (int i = 0; i < goodsList.size(); i++) {
+                        goodsList.get(i).setIsChecked("true");
+                        String price = goodsList.get(i).getPrice() + "";
+                        String number = goodsList.get(i).getGnumber() + "";
+                        String mul = Arith.mul(number, price) + "";
                         total = Arith.add(mul, total) + "";
                     }
                 } else {
                     cartListAdp.isAllChecked(true);
-                    for (int i1 = 0; i1 < goodsList.size(); i1++) {
-                        goodsList.get(i1).setIsChecked("false");
+                    for (int i = 0; i < goodsList.size(); i++) {
+                        goodsList.get(i).setIsChecked("false");
                     }
                     total = "0.00";
                 }
@@ -228,8 +228,8 @@ public class CartFragment1 extends BaseFragment implements View.OnClickListener 
                 List<GoodsList> tempData = new ArrayList<GoodsList>();
                 tempData.clear();
                 String goods_total = tv_goods_total.getText().toString().trim();
-                for (int i1 = 0; i1 < goodsList.size(); i1++) {
-                    GoodsList temp = (GoodsList) list_cart.getAdapter().getItem(i1);
+                for (int i = 0; i < goodsList.size(); i++) {
+                    GoodsList temp = (GoodsList) list_cart.getAdapter().getItem(i);
                     if (temp.getIsChecked().equals("true")) {
                         tempData.add(temp);
                     }
@@ -237,8 +237,8 @@ public class CartFragment1 extends BaseFragment implements View.OnClickListener 
                 if (tempData != null && tempData.size() > 0) {
                     Intent intent1 = new Intent(mAct, IndentAct.class);
 
-                    for (int i1 = 0; i1 < tempData.size(); i1++) {
-                        final GoodsList temp = tempData.get(i1);
+                    for (int i = 0; i < tempData.size(); i++) {
+                        final GoodsList temp = tempData.get(i);
                         Lg.i(className + "-------" + goods_total + "222222222222", temp.toString());
                     }
                     intent1.putExtra("total", goods_total);
@@ -353,11 +353,11 @@ public class CartFragment1 extends BaseFragment implements View.OnClickListener 
                     } else if (!diaTextView.getText().toString().trim().matches("\\d{1,9}")) {
                         AbToastUtil.showToast(mAct, "购买数量格式不正确");
                     } else {
-                        int dayPrice = Integer.valueOf(diaTextView.getText().toString().trim());
-                        tv.setText(dayPrice + "");
-                        goodsList.get(position).setGnumber(dayPrice);
+                        int number = Integer.valueOf(diaTextView.getText().toString().trim());
+                        tv.setText(number + "");
+                        goodsList.get(position).setGnumber(number);
                         cartListAdp.replaceAll(goodsList);
-                        iniCommit(goodsList.get(position).getId(), dayPrice);
+                        iniCommit(goodsList.get(position).getId(), number);
                         dlg.dismiss();
                     }
                 }
@@ -384,8 +384,8 @@ public class CartFragment1 extends BaseFragment implements View.OnClickListener 
         window.setContentView(R.layout.dialog_two_text);
         Button ok = (Button) window.findViewById(R.id.sure);
         Button cancle = (Button) window.findViewById(R.id.cancle);
-        TextView textcancle = (TextView) window.findViewById(R.id.dialogtext);
-        textcancle.setText("是否删除");
+        TextView tv_content = (TextView) window.findViewById(R.id.dialogtext);
+        tv_content.setText("是否删除");
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
