@@ -74,7 +74,7 @@ public class ShopDetailAct extends BaseAct implements View.OnClickListener, Adap
      * Collapse toggle state: true means the next tap on iv_show_more expands the intro area; false
      * means it collapses it.
      */
-    boolean isBoolean = true;
+    boolean isCollapsed = true;
     @Override
     public void initView(Bundle savedInstanceState) {
         // The layout must be set before inject, and init() must run after inject, since it uses
@@ -210,7 +210,7 @@ public class ShopDetailAct extends BaseAct implements View.OnClickListener, Adap
                     // The grid is emptied before the request, so it stays empty if the search
                     // returns no goods.
                     shopDetailAdp.removeAll();
-                    initMyHttpSonType(shopId, searchContent);
+                    initHttpSearch(shopId, searchContent);
                 }
                 break;
             case R.id.iv_network://将图片放大
@@ -219,14 +219,14 @@ public class ShopDetailAct extends BaseAct implements View.OnClickListener, Adap
             case R.id.iv_show_more:
                 // Expands to 800 px when true and collapses to 150 px when false, flipping the
                 // flag each time.
-                if (isBoolean) {
-                    isBoolean = false;
+                if (isCollapsed) {
+                    isCollapsed = false;
                     ViewGroup.LayoutParams layoutParams = scrollView.getLayoutParams();
                     layoutParams.height = 800;
                     iv_show_more.setImageResource(R.drawable.tm_mui_main_tab_btn_up);
                     scrollView.setLayoutParams(layoutParams);
                 } else {
-                    isBoolean = true;
+                    isCollapsed = true;
                     ViewGroup.LayoutParams layoutParams = scrollView.getLayoutParams();
                     layoutParams.height = 150;
                     iv_show_more.setImageResource(R.drawable.tm_mui_main_tab_btn_down);
@@ -249,14 +249,14 @@ public class ShopDetailAct extends BaseAct implements View.OnClickListener, Adap
         }
     }
         //搜索货物
-    private void initMyHttpSonType(String cID, String objId) {
+    private void initHttpSearch(String shopId, String findField) {
         String  url = "https://203.0.113.10:8080/Led/mobile/business/view/shops";
         Lg.i(mAct + "--ClassifyFragment--initMyHttpSonType-url", url);
         JSONObject d_params = new JSONObject();
         try {
             // Same endpoint as initHttpList; only the added findField differs in the request.
-            d_params.put("findField", objId);
-            d_params.put("shopsId", cID);
+            d_params.put("findField", findField);
+            d_params.put("shopsId", shopId);
             String content = Submit.postSubmit1(user, d_params);
             Lg.i(className + "---ClassifyFragment--initMyHttpSonType-", content);
             Http(url, content, dialogMsg, new HttpCallBack() {
