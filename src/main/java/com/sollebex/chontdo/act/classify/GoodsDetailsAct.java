@@ -143,13 +143,13 @@ public class GoodsDetailsAct extends BaseAct implements View.OnClickListener{
 	/**
 	 * 获取商品详情的数据
 	 */
-	private void initHttpList(String idInterfaceName){
+	private void initHttpList(String id){
 		String urlMethod = "business/view/goods";
 		String url = "https://203.0.113.1:8080/Led/mobile/" + urlMethod;
 		Lg.i(mAct + "---url", url);
 		JSONObject d_params = new JSONObject();
 		try {
-			d_params.put("goodsId",idInterfaceName );
+			d_params.put("goodsId",id );
 			String content = Submit.postSubmit1(user, d_params);
 			Lg.i(className + "---1---", content);
 			Http(url, content, dialogMsg, new HttpCallBack() {
@@ -200,10 +200,10 @@ public class GoodsDetailsAct extends BaseAct implements View.OnClickListener{
 							goodsId = jDataEntity.getId();
 							orderShopCartId = jDataEntity.getOrderShopCartId();
 							if(!AbStrUtil.isEmpty(orderShopCartId)){
-									compileInfo();
+									showCollected();
 									isCollect = true;
 							}else{
-								loseFocuse();
+								showNotCollected();
 							}
 							ll_show_data.setVisibility(View.VISIBLE);
 						}else{
@@ -224,13 +224,13 @@ public class GoodsDetailsAct extends BaseAct implements View.OnClickListener{
 
 	}
 
-	private void compileInfo() {
+	private void showCollected() {
 		add_collect.setSelected(true);
 		iv_add_collect.setSelected(true);
 		tv_add_collect.setSelected(true);
 	}
 
-	private void loseFocuse() {
+	private void showNotCollected() {
 		add_collect.setSelected(false);
 		iv_add_collect.setSelected(false);
 		tv_add_collect.setSelected(false);
@@ -239,14 +239,14 @@ public class GoodsDetailsAct extends BaseAct implements View.OnClickListener{
 	/**
 	 * 获取商品评价的数据
 	 */
-	private void initHttpEvalue(String idInterfaceName){
+	private void initHttpEvalue(String id){
 		String urlMethod = "business/view/goodsevaluation";
 		String url = "https://203.0.113.1:8080/Led/mobile/" + urlMethod;
 		Lg.i(mAct + "---url", url);
 
 		JSONObject d_params = new JSONObject();
 		try {
-			d_params.put("goodsId", idInterfaceName);
+			d_params.put("goodsId", id);
 			d_params.put("pindex", page);
 			String content = Submit.postSubmit1(user, d_params);
 			Lg.i(className + "---1---", content);
@@ -293,13 +293,13 @@ public class GoodsDetailsAct extends BaseAct implements View.OnClickListener{
      */
     private void initViewPager() {
     	vdotsLinearLayout.removeAllViews();
-		LinearLayout.LayoutParams LayoutParams = new LinearLayout.LayoutParams(15, 15);  
-		LayoutParams.setMargins(20, 0, 0, 0);
+		LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(15, 15);  
+		dotParams.setMargins(20, 0, 0, 0);
 		if (paths != null&&paths.length>0) {
 			for (int i = 0; i < paths.length; i++) {
-				View view2 = new View(mAct);
-				view2.setLayoutParams(LayoutParams);
-				dots.add(view2);
+				View dot = new View(mAct);
+				dot.setLayoutParams(dotParams);
+				dots.add(dot);
 
 				if (i == 0) {
 					dots.get(i).setBackgroundResource(R.drawable.dot_focused);
@@ -587,7 +587,7 @@ public class GoodsDetailsAct extends BaseAct implements View.OnClickListener{
 							JDataEntity jDataEntity = jData.get(0);
 							orderShopCartId = jDataEntity.getOrderShopCartId();
 							if(!AbStrUtil.isEmpty(orderShopCartId)){
-								compileInfo();
+								showCollected();
 								isCollect = true;
 								AbToastUtil.showToast(mAct, "关注成功！");
 							}
@@ -624,7 +624,7 @@ public class GoodsDetailsAct extends BaseAct implements View.OnClickListener{
 					String infoCode = jInfo.getInfoCode();
 					dialogUtil.dismissDialog();
 					if (infoCode.equals("888")) {
-						loseFocuse();
+						showNotCollected();
 						isCollect = false;
 						AbToastUtil.showToast(mAct, "关注取消");
 					} else if(infoCode.equals("105")){
