@@ -86,7 +86,7 @@ public class IndentAct extends BaseAct implements View.OnClickListener{
     private String total; //总价
 
     private int isInvoice=0; //是否有发票
-    private int isLogistics=0;
+    private int isArrivePay=0;
 
     private String addressId; //地址ID
     private String invoiceId; //发票抬头ID
@@ -162,16 +162,16 @@ public class IndentAct extends BaseAct implements View.OnClickListener{
                     dialogUtil.dismissDialog();
                     if (infoCode.equals("888")) {
                         if (jDataInvoice!=null&&jDataInvoice.size()>0){
-                            String address=null;
+                            String titleName=null;
                             for (int i = 0; i < jDataInvoice.size(); i++) {
                                 JDataEntity jDataEntity = jDataInvoice.get(i);
                                 if (jDataEntity.getIsUse().equals("1")){
                                     invoiceId = jDataEntity.getId();
-                                    address=jDataEntity.getTitleName();
+                                    titleName=jDataEntity.getTitleName();
                                 }
                             }
-                            if (!AbStrUtil.isEmpty(address))
-                                tv_invoice.setText(address);
+                            if (!AbStrUtil.isEmpty(titleName))
+                                tv_invoice.setText(titleName);
                             else tv_invoice.setText("请点击这里添加您的地址！");
 
                             scrollView.scrollTo(0, 0);
@@ -217,17 +217,17 @@ public class IndentAct extends BaseAct implements View.OnClickListener{
                     dialogUtil.dismissDialog();
                     if (infoCode.equals("888")) {
                         if (jData != null && jData.size() > 0) {
-                            String dAddress=null;
+                            String defaultAddress=null;
                             for (int i = 0; i < jData.size(); i++) {
                                 JDataEntity jDataEntity = jData.get(i);
                                 if (jDataEntity.getIsUse().equals("1")) {
                                     addressId = jDataEntity.getId();
-                                    dAddress=jDataEntity.getCityName() + jDataEntity.getRegionName()
+                                    defaultAddress=jDataEntity.getCityName() + jDataEntity.getRegionName()
                                             + jDataEntity.getAddress();
                                 }
                             }
-                            if (!AbStrUtil.isEmpty(dAddress))
-                                tv_select_address.setText(dAddress);
+                            if (!AbStrUtil.isEmpty(defaultAddress))
+                                tv_select_address.setText(defaultAddress);
                             else tv_select_address.setText("还木有默认地址哟》_《");
                             scrollView.scrollTo(0, 0);
                         }else  tv_select_address.setText("还木有添加地址哟》_《");
@@ -332,15 +332,15 @@ public class IndentAct extends BaseAct implements View.OnClickListener{
                         jDataInvoice.clear();
                         tv_invoice.setText("");
                     }
-                    String detailAddress="";
+                    String titleName="";
                     if (jDataInvoice != null && jDataInvoice.size() > 0) {
                         for (int i = 0; i < jDataInvoice.size(); i++) {
                             if (i == index) {
-                                detailAddress=jDataInvoice.get(i).getTitleName();
-                                Lg.i("detailAddress-------",detailAddress);
+                                titleName=jDataInvoice.get(i).getTitleName();
+                                Lg.i("detailAddress-------",titleName);
                             }
                         }
-                        tv_invoice.setText(detailAddress);
+                        tv_invoice.setText(titleName);
                         Lg.i(index+"++++++++++++++");
                     }
                 } else if (resultCode == 110) {
@@ -374,12 +374,12 @@ public class IndentAct extends BaseAct implements View.OnClickListener{
                 case R.id.rb_yes:
                     if (isChecked) {
                         total_value.setText(total);
-                        isLogistics = 1;
+                        isArrivePay = 1;
                     }
                     break;
                 case R.id.rb_no:
                     if (isChecked) {
-                        isLogistics = 0;
+                        isArrivePay = 0;
                     }
                     break;
             }
@@ -397,7 +397,7 @@ public class IndentAct extends BaseAct implements View.OnClickListener{
             d_params.put("contactInfo",consignee_phone);//联系方式
             d_params.put("isInvoice",isInvoice);//是否需要发票
             d_params.put("invoiceId",invoiceId);
-            d_params.put("isArrivePay",isLogistics);// 到付
+            d_params.put("isArrivePay",isArrivePay);// 到付
 
             for (int i=0;i<goodsLists.size();i++){
                 GoodsList  goodsList = goodsLists.get(i);
