@@ -26,15 +26,15 @@ public class DetailsAddressAdp extends BaseAdapter {
     private DetailsAddressAct context;
     private LayoutInflater inflater;
 
-    public DetailsAddressAdp(DetailsAddressAct context, List<JDataEntity> dat) {
+    public DetailsAddressAdp(DetailsAddressAct context, List<JDataEntity> data) {
         this.context = context;
-        this.data = dat;
+        this.data = data;
         states = new HashMap<>();
         inflater = LayoutInflater.from(context);
         // Initial ticks come from isUse == "1". Several such rows all start ticked, and a null
         // isUse throws here.
         for (int i = 0; i < data.size(); i++) {
-            if (dat.get(i).getIsUse().equals("1")) {
+            if (data.get(i).getIsUse().equals("1")) {
                 states.put(String.valueOf(i), true);
             } else {
                 states.put(String.valueOf(i), false);

@@ -26,15 +26,15 @@ public class DetailsInvoiceAdp extends BaseAdapter {
     private DetailsInvoiceAct context;
     private LayoutInflater inflater;
 
-    public DetailsInvoiceAdp(DetailsInvoiceAct context, List<JDataEntity> dat) {
+    public DetailsInvoiceAdp(DetailsInvoiceAct context, List<JDataEntity> data) {
         this.context = context;
-        this.data = dat;
+        this.data = data;
         states = new HashMap<>();
         inflater = LayoutInflater.from(context);
         // Initial ticks come from isUse == "1". Several such rows all start ticked, and a null
         // isUse throws here.
         for (int i = 0; i < data.size(); i++) {
-            if (dat.get(i).getIsUse().equals("1")) {
+            if (data.get(i).getIsUse().equals("1")) {
                 states.put(String.valueOf(i), true);
             } else {
                 states.put(String.valueOf(i), false);

@@ -69,7 +69,7 @@ public class MultipAdresMntnceAdp extends BaseAdapter{
 
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		
-		final JDataEntity jpm= data.get(position);
+		final JDataEntity address= data.get(position);
 		// Recycled rows keep their old checked state and visibility, so every branch below sets
 		// both again.
 		if (convertView == null) {
@@ -90,8 +90,8 @@ public class MultipAdresMntnceAdp extends BaseAdapter{
 			rb_set_default.setChecked(false);
 			tv_default_address.setVisibility(View.GONE);
 		}
-		tv_city.setText(jpm.getCityName()+jpm.getRegionName());
-		tv_address.setText(jpm.getAddress());
+		tv_city.setText(address.getCityName()+address.getRegionName());
+		tv_address.setText(address.getAddress());
 		bt_del.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
