@@ -65,7 +65,7 @@ public class DetailsInvoiceAdp extends BaseAdapter {
         ViewHolder mholder;
         if (convertView == null) {
             mholder = new ViewHolder();
-            // This is the address row layout. The title view is made visible at 422 on every bind.
+            // This is the address row layout. The title view is made visible on every bind.
             convertView = inflater.inflate(R.layout.item_details_address_lv, null);
             mholder.rl_address_item = (LinearLayout) convertView.
                     findViewById(R.id.rl_address_item);
