@@ -94,7 +94,7 @@ public class MainActivity extends IndicatorFragmentActivity {
         );
 
         //根据不同的系统设置不通的CartFragment
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             tabs.add(
                     new TabInfo(
                             FRAGMENT_CART,

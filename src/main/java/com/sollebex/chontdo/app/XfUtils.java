@@ -8,6 +8,8 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.sollebex.chontdo.services.AssistService;
+
 /**
  * desription 经常用到的工具类
  */
@@ -57,9 +59,9 @@ public class XfUtils {
     public static void startAssService(Context context, int flag) {
         // Matched by action within this app's package. The flag is stored under an extra key
         // equal to the action string.
-        Intent intent = new Intent("com.sollebex.services.AssistService");
+        Intent intent = new Intent(AssistService.ACTION);
         intent.setPackage(context.getPackageName());
-        intent.putExtra("com.sollebex.services.AssistService", flag);
+        intent.putExtra(AssistService.ACTION, flag);
         context.startService(intent);
     }
 
@@ -72,9 +74,9 @@ public class XfUtils {
      */
     public static void startAssService(Context context, int flag,
                                        String extra) {
-        Intent intent = new Intent("com.sollebex.services.AssistService");
+        Intent intent = new Intent(AssistService.ACTION);
         intent.setPackage(context.getPackageName());
-        intent.putExtra("com.sollebex.services.AssistService", flag);
+        intent.putExtra(AssistService.ACTION, flag);
         // The receiving side reads the extra text under "extra_content".
         intent.putExtra("extra_content", extra);
         context.startService(intent);

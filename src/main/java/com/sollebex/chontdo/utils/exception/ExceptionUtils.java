@@ -174,7 +174,7 @@ public class ExceptionUtils {
 			mHandler.sendEmptyMessage(ERROR);
 			break;
 		case "221":
-			mHandler.sendEmptyMessage(2);
+			mHandler.sendEmptyMessage(EXIST);
 			break;
 		case "201":
 			mHandler.sendEmptyMessage(201);
