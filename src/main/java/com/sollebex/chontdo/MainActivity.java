@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.WindowManager;
 
 import com.sollebex.chontdo.fragment.CartFragment;
 import com.sollebex.chontdo.fragment.CartFragment1;
@@ -54,8 +53,7 @@ public class MainActivity extends IndicatorFragmentActivity {
 
         //判断分辨率
         Lg.i("comeonBaby", "---------1--------");
-        WindowManager manage = getWindowManager();
-        Display display = manage.getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
         // These sizes are only logged.
         int height = display.getHeight();
         int width = display.getWidth();

@@ -172,9 +172,7 @@ public abstract class BaseAct extends Activity implements Base {
         // Malformed Base64 input throws IllegalArgumentException.
         byte[] bytes = Base64.decode(image, Base64.DEFAULT);
 
-        Bitmap bitmap = new XfUtils().Bytes2Bimap(bytes);
-
-        return bitmap;
+        return new XfUtils().Bytes2Bimap(bytes);
     }
 
     /**
@@ -216,8 +214,7 @@ public abstract class BaseAct extends Activity implements Base {
         // Gson emits a quoted JSON string in "yyyy-MM-dd HH:mm:ss" form. The substring drops the
         // two quotes.
         String s_time = gson.toJson(new Date(jsontime), Date.class);
-        String s = s_time.substring(1, s_time.length() - 1);
-        return s;
+        return s_time.substring(1, s_time.length() - 1);
     }
 
 

@@ -176,8 +176,7 @@ public abstract class BaseFragment extends Fragment implements Base {
     public String JsonTimeConvert(long jsontime) {
         String s_time = gson.toJson(new Date(jsontime), Date.class);
         // Strips the quotes Gson puts around the formatted date string.
-        String s = s_time.substring(1, s_time.length() - 1);
-        return s;
+        return s_time.substring(1, s_time.length() - 1);
     }
 
 

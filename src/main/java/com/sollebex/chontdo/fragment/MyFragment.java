@@ -510,8 +510,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 	private String bitmapCobyte(Bitmap bitmap) {
 		byte[] bitmapByte = AbImageUtil.bitmap2Bytes(bitmap, Bitmap.CompressFormat.PNG, false);
 		byte[] simg = Base64.encode(bitmapByte,Base64.DEFAULT);//Base64编码后的数据
-		String img = new String(simg);
-		return img;
+		return new String(simg);
 	}
 
 

@@ -141,7 +141,7 @@ public class LogoAct extends BaseAct {
 
         // 提交数据
         String content = Submit.postSubmit(u_params, d_params);
-        Lg.i(className, content.toString());
+        Lg.i(className, content);
         Http(url, content, "登录中，请等待...", new HttpCallBack() {
 
             @Override

@@ -37,12 +37,12 @@ public class GsonUtils {
 	// 传入json字符串和类对象
 	public <T> T jsonToObject(String json, Class<T> classT) {
 		// Null or empty json yields null instead of throwing, so callers must null-check.
-		return TextUtils.isEmpty(json) ? null : (T) gson.fromJson(json, classT);
+		return TextUtils.isEmpty(json) ? null : gson.fromJson(json, classT);
 	}
 
 	// 传入json字符串和类对象，返回类对象的集合
 	public <T> List<T> jsonToObjectList(String json, Class<T> classT) {
-		return TextUtils.isEmpty(json) ? null : (List<T>) gson.fromJson(json,
+		return TextUtils.isEmpty(json) ? null : gson.fromJson(json,
 				new ListOfSomething<T>(classT));
 	}
 }
