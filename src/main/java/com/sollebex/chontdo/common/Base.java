@@ -14,9 +14,9 @@ public interface Base {
     void volleyAdd(Request request);
 
     /**
-     * Content must be JSON object text. The other arguments go to HttpRequest.
+     * content must be JSON object text. The other arguments go to HttpRequest.
      */
-    void Http(String url, String Content, String Msg, HttpCallBack httpCallBack, boolean Whether);
+    void Http(String url, String content, String msg, HttpCallBack httpCallBack, boolean showDialog);
 
 
 }

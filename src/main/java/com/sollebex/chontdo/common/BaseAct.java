@@ -321,10 +321,10 @@ public abstract class BaseAct extends Activity implements Base {
     }
 
     @Override
-    public void Http(String url, String Content, String Msg, HttpCallBack httpCallBack, boolean Whether) {
+    public void Http(String url, String content, String msg, HttpCallBack httpCallBack, boolean showDialog) {
         HttpRequest httpRequest = null;
         try {
-            httpRequest = new HttpRequest(mAct, url, new JSONObject(Content), Msg, httpCallBack, Whether);
+            httpRequest = new HttpRequest(mAct, url, new JSONObject(content), msg, httpCallBack, showDialog);
         } catch (JSONException e) {
             e.printStackTrace();
             AbLogUtil.d(mAct, "e--JSONException-" + e.getMessage());

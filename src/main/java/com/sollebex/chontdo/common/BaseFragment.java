@@ -127,10 +127,10 @@ public abstract class BaseFragment extends Fragment implements Base {
         super.onStart();
         // Snapshot of the shared address, refreshed on every onStart.
         this.location = LocationUtils.currentAddress;
-        temp();
+        initUser();
     }
 
-    private void temp() {
+    private void initUser() {
         // Same refresh as BaseAct.initUser, only when logged in.
         if (app.IsLogin) {
             user.setMobile(preferences.getMobile());
@@ -188,10 +188,10 @@ public abstract class BaseFragment extends Fragment implements Base {
     }
 
     @Override
-    public void Http(String url, String Content, String Msg, HttpCallBack httpCallBack, boolean Whether) {
+    public void Http(String url, String content, String msg, HttpCallBack httpCallBack, boolean showDialog) {
         HttpRequest httpRequest = null;
         try {
-            httpRequest = new HttpRequest(mAct, url, new JSONObject(Content), Msg, httpCallBack, Whether);
+            httpRequest = new HttpRequest(mAct, url, new JSONObject(content), msg, httpCallBack, showDialog);
         } catch (JSONException e) {
             // Invalid JSON content is only logged. No request is sent and the callback is not
             // called.

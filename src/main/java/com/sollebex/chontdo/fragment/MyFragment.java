@@ -157,7 +157,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 				.findViewById(R.id.item_popupwindows_camera);
 		Button bt_album = (Button) view
 				.findViewById(R.id.item_popupwindows_Photo);
-		Button bt_cancle = (Button) view
+		Button bt_cancel = (Button) view
 				.findViewById(R.id.item_popupwindows_cancel);
 		parent.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -206,7 +206,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 			}
 		});
 		//取消
-		bt_cancle.setOnClickListener(new View.OnClickListener() {
+		bt_cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				pop.dismiss();
@@ -234,8 +234,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 				iv_head.setImageResource(R.mipmap.icon_land);
 			} else {
 				Lg.i("getHeadpic",preferences.getHeadpic());
-				byte[] key = Base64.decode(preferences.getHeadpic(),Base64.DEFAULT);
-				Bitmap b = new XfUtils().Bytes2Bimap(key);
+				byte[] bytes = Base64.decode(preferences.getHeadpic(),Base64.DEFAULT);
+				Bitmap b = new XfUtils().Bytes2Bimap(bytes);
 				iv_head.setImageBitmap(b);
 			}
 			if(!AbStrUtil.isEmpty(preferences.getUserLevel())){
@@ -380,12 +380,12 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 	private String mFileName; // 照相保存的图片名称
 	private static final int REQUESTCODE_PICK = 1; // 拍照后裁剪的标记
 	private File PHOTO_DIR = null;//目录
-	private void initCommit(final String bimp, final Bitmap bitmap) {
+	private void initCommit(final String base64Image, final Bitmap bitmap) {
 		final String url = "https://203.0.113.10:8080/Led/mobile/user/edit/userimage";
 		Lg.i(mAct +"url_commit", url);
 		JSONObject d_params = new JSONObject();
 		try {
-			d_params.put("imgFlow", bimp);
+			d_params.put("imgFlow", base64Image);
 			d_params.put("suffix", ".png");
 			String content = Submit.postSubmit1(user, d_params);
 			Lg.i(className, content);
@@ -397,7 +397,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 					JEntity.JInfoEntity jInfo = jEntity.getJInfo();
 					String infoCode = jInfo.getInfoCode();
 					if (infoCode.equals("888")) {
-						preferences.setHeadpic(bimp);//保存图片转换的字符串
+						preferences.setHeadpic(base64Image);//保存图片转换的字符串
 						AbToastUtil.showToast(mAct, "上传成功！");
 						iv_head.setImageBitmap(bitmap);
 					} else {
@@ -502,12 +502,12 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 			photo = ToolImage.compressImage(photo);
 		}
 		if (photo != null) {
-			initCommit(bitmapCobyte(photo), photo);
+			initCommit(bitmapToBase64(photo), photo);
 			isGo = true;
 		}
 	}
 
-	private String bitmapCobyte(Bitmap bitmap) {
+	private String bitmapToBase64(Bitmap bitmap) {
 		byte[] bitmapByte = AbImageUtil.bitmap2Bytes(bitmap, Bitmap.CompressFormat.PNG, false);
 		byte[] simg = Base64.encode(bitmapByte,Base64.DEFAULT);//Base64编码后的数据
 		return new String(simg);

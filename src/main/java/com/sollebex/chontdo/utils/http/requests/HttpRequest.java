@@ -22,7 +22,7 @@ public class HttpRequest {
 	/** 需要提交的url */
 	private String url;
 	/** 需要提交的数据 */
-	private JSONObject obj;
+	private JSONObject params;
 	/** 提交时显示的信息 */
 	private String msg;
 	/** 请求回调接口 */
@@ -31,31 +31,31 @@ public class HttpRequest {
 	private Context mAct;
 
 	/** 是否显示dialog */
-	private Boolean flag;
+	private Boolean showDialog;
 
 	private DialogUtil dialogUtil;
 
-	public HttpRequest(Context ctx, String url, JSONObject obj, String msg,
-			HttpCallBack httpCallBack, boolean flag) {
+	public HttpRequest(Context ctx, String url, JSONObject params, String msg,
+			HttpCallBack httpCallBack, boolean showDialog) {
 		mAct = ctx;
 		this.url = url;
-		this.obj = obj;
+		this.params = params;
 		this.msg = msg;
 		this.httpCallBack = httpCallBack;
-		this.flag = flag;
+		this.showDialog = showDialog;
 		dialogUtil = new DialogUtil(mAct);
 	}
 
 	public void getHttpRequest() {
 		// The dialog is optional, but both callbacks dismiss it even when none was shown.
-		if (flag) {
+		if (showDialog) {
 			// 显示等待dialog
 			if (!dialogUtil.isShow()) {
 				dialogUtil.showDialog(msg);
 			}
 		}
 		// 向系统发起网络请求
-		JsonObjectRequest req = new JsonObjectRequest(url, obj,
+		JsonObjectRequest req = new JsonObjectRequest(url, params,
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject jsonObject) {
