@@ -179,7 +179,7 @@ public class MainActivity extends IndicatorFragmentActivity {
         Lg.i("comeonBaby", "我知道会走。|**。" + currentPosition);
         if (currentPosition != -1) {
             navigate(currentPosition);
-            getUpdataTips(currentPosition, true);
+            setTipsVisible(currentPosition, true);
         }
     }
 

@@ -90,7 +90,7 @@ public class XfUtils {
      * @param val     dp值
      * @return float型的值
      */
-    public static float pixelToDp(Context context, float val) {
+    public static float dpToPixel(Context context, float val) {
         // The value is multiplied by screen density: 10 at density 2.0 gives 20.0, so the result
         // is in pixels.
         float density = context.getResources().getDisplayMetrics().density;
@@ -100,15 +100,15 @@ public class XfUtils {
     /**
      * byte转bitmap
      *
-     * @param arg 传入的byte数组
+     * @param bytes 传入的byte数组
      * @return
      */
-    public Bitmap Bytes2Bimap(byte[] arg) {
+    public Bitmap bytesToBitmap(byte[] bytes) {
         // An empty array yields null and a null array throws. Bytes BitmapFactory cannot decode
         // also yield null.
-        if (arg.length != 0) {
-            return BitmapFactory.decodeByteArray(arg, 0,
-                    arg.length);
+        if (bytes.length != 0) {
+            return BitmapFactory.decodeByteArray(bytes, 0,
+                    bytes.length);
         }
         return null;
     }

@@ -172,7 +172,7 @@ public abstract class BaseAct extends Activity implements Base {
         // Malformed Base64 input throws IllegalArgumentException.
         byte[] bytes = Base64.decode(image, Base64.DEFAULT);
 
-        return new XfUtils().Bytes2Bimap(bytes);
+        return new XfUtils().bytesToBitmap(bytes);
     }
 
     /**

@@ -17,7 +17,7 @@ public class Tools {
      * @param savedInstanceState savedInstanceState
      * @return 将要跳入界面的View
      */
-    public static View getActivitView(Activity parent, String id, Intent intent, Bundle savedInstanceState) {
+    public static View getActivityView(Activity parent, String id, Intent intent, Bundle savedInstanceState) {
         // Single mode keeps one embedded activity running. A new manager each call means the id
         // never reuses an earlier activity.
         LocalActivityManager lactManager = new LocalActivityManager(parent, true);

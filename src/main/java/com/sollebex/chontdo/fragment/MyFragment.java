@@ -235,7 +235,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 			} else {
 				Lg.i("getHeadpic",preferences.getHeadpic());
 				byte[] bytes = Base64.decode(preferences.getHeadpic(),Base64.DEFAULT);
-				Bitmap b = new XfUtils().Bytes2Bimap(bytes);
+				Bitmap b = new XfUtils().bytesToBitmap(bytes);
 				iv_head.setImageBitmap(b);
 			}
 			if(!AbStrUtil.isEmpty(preferences.getUserLevel())){

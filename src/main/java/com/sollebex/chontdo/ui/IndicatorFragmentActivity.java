@@ -74,7 +74,7 @@ public abstract class IndicatorFragmentActivity extends FragmentActivity impleme
     /**
      * 显示或隐藏Tab上的提示点
      */
-    public void getUpdataTips(int position, boolean show) {
+    public void setTipsVisible(int position, boolean show) {
         mTabViews.get(position).findViewById(R.id.tab_tips).setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
