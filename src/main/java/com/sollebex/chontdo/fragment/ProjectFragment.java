@@ -116,7 +116,7 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
 		lv_pro_list.setPullRefreshEnable(true);//刷新是否可用
 		lv_pro_list.setXListViewListener(this);
 		lv_pro_list.setOnScrollListener(this);
-		lv_pro_list.ismFooterView(true);
+		lv_pro_list.showFooterView(true);
 		lv_pro_list.setOnItemClickListener(this);
 		ll_show_data.setVisibility(View.GONE);
 		ll_no_login.setVisibility(View.GONE);

@@ -91,7 +91,7 @@ public class OrderAct extends BaseAct implements View.OnClickListener, XListView
 		list_order.setPullRefreshEnable(true);
 		list_order.setXListViewListener(this);
 		list_order.setOnScrollListener(this);
-		list_order.ismFooterView(true);
+		list_order.showFooterView(true);
 		jData = new ArrayList<JDataEntity>();
 		orderAdp = new OrderAdp(this, jData);
 		list_order.setAdapter(orderAdp);

@@ -63,7 +63,7 @@ public class XListView extends ListView {
     /**
      * 是否显示底部的加载更多
      */
-    public void ismFooterView(boolean show) {
+    public void showFooterView(boolean show) {
         if (show && !mFooterAdded) {
             addFooterView(mFooterView, null, false);
             mFooterAdded = true;

@@ -91,7 +91,7 @@ public class CancelOrderAct extends BaseAct implements View.OnClickListener, XLi
 		list_order.setPullRefreshEnable(true);
 		list_order.setXListViewListener(this);
 		list_order.setOnScrollListener(this);
-		list_order.ismFooterView(true);
+		list_order.showFooterView(true);
 		Lg.i("tester4--",heightPixels+"--"+AbAppUtil.getTotalHeightofListView(list_order));
 	}
 
