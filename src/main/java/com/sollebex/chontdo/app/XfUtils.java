@@ -40,10 +40,10 @@ public class XfUtils {
      * @return true已打开, false未打开
      */
     public static boolean isGpsOpen(Context context) {
-        LocationManager loca = (LocationManager) context
+        LocationManager locationManager = (LocationManager) context
                 .getSystemService(Context.LOCATION_SERVICE);
         // Only the GPS provider counts. Network-based location alone returns false.
-        if (loca.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             return true;
         } else {
             return false;

@@ -102,15 +102,15 @@ public class LogoAct extends BaseAct {
      * @return
      */
     private String getVersion() {
-        String st = getResources().getString(R.string.Version_number_is_wrong);
+        String version = getResources().getString(R.string.Version_number_is_wrong);
         PackageManager pm = getPackageManager();
         try {
             PackageInfo packinfo = pm.getPackageInfo(getPackageName(), 0);
-            st = packinfo.versionName;
+            version = packinfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return st;
+        return version;
     }
 
     /**

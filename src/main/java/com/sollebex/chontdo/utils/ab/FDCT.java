@@ -9,10 +9,10 @@ public class FDCT implements DCT{
 
 	/**
 	 * DCT 变换
-	 * @param ars 8x8 输入块
+	 * @param input 8x8 输入块
 	 * @return 变换后的 8x8 块
 	 */
-	public static double[][] fDctTransform(double ars[][]){
+	public static double[][] fDctTransform(double input[][]){
 		double s07;
 		double s16;
 		double s25;
@@ -33,7 +33,7 @@ public class FDCT implements DCT{
 		double blk[][] = new double [8][8];
 		for (int i = 0; i < 8; i++)
 			for (int j = 0; j < 8; j++)
-				blk[i][j] = ars[i][j];
+				blk[i][j] = input[i][j];
 		// Row pass. It writes results into blk in place, so the column pass below works on
 		// row-transformed data. Together the two passes give the separable 2D DCT.
 		for (int i = 0; i <= 7; i++){
