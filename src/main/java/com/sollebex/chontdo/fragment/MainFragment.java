@@ -171,7 +171,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     private void initView() {
         // The version check runs only while preferences.isFirstComein() is true.
         if (preferences.isFirstComein()) {
-            getVersionDateFromServer();
+            getVersionDataFromServer();
         }
         ll_all.setOnClickListener(this);
         ll_collect.setOnClickListener(this);
@@ -1059,7 +1059,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     /**
      * 第一次进入  获取服务器数据更新----------check接口
      */
-    private void getVersionDateFromServer() {
+    private void getVersionDataFromServer() {
         // Asks the server for the latest version with ftype 1. initView calls it only while
         // preferences.isFirstComein() is true.
         String url = "https://203.0.113.10:8080/Led/mobile/nversion/edit/download";

@@ -79,7 +79,7 @@ public class SetAct extends BaseAct implements View.OnClickListener {
 		// The update check starts here, and its reply alone decides the badge, fpath and upContent
 		// that the version row reads later. Until the reply arrives, tapping that row reports the
 		// app as current.
-		getVersionDateFromServer();//检查版本跟新
+		getVersionDataFromServer();//检查版本跟新
 		title_liv.setOnClickListener(this);
 		ll_charge_pass.setOnClickListener(this);
 		ll_about_version.setOnClickListener(this);
@@ -198,7 +198,7 @@ public class SetAct extends BaseAct implements View.OnClickListener {
 		return version;
 	}
 	
-	private void getVersionDateFromServer(){
+	private void getVersionDataFromServer(){
 		String url = "https://203.0.113.10:8080/Led/mobile/nversion/edit/download";
 		// 公共参数和版本号
 		Lg.d("pageInfo_url+++++", url);
