@@ -250,9 +250,7 @@ public class AccountsTest extends ShopTesting {
     public void changeAvatar() throws Exception {
         login("13800000001", "123456");
         MainActivity main = myTab();
-        click(main, R.id.iv_head);
-        PopupWindow photos = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(photos.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick());
+        chooseAvatarSource(main, R.id.item_popupwindows_Photo);
         Intent pick = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
@@ -273,9 +271,7 @@ public class AccountsTest extends ShopTesting {
     public void changeAvatarWithoutCropApp() throws Exception {
         login("13800000001", "123456");
         MainActivity main = myTab();
-        click(main, R.id.iv_head);
-        PopupWindow photos = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(photos.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick());
+        chooseAvatarSource(main, R.id.item_popupwindows_Photo);
         Intent pick = shadowOf(main).getNextStartedActivity();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
@@ -290,9 +286,7 @@ public class AccountsTest extends ShopTesting {
         MainActivity main = controller.get();
         main.navigate(4);
         settle();
-        click(main, R.id.iv_head);
-        PopupWindow photos = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(photos.getContentView().findViewById(R.id.item_popupwindows_camera).performClick());
+        chooseAvatarSource(main, R.id.item_popupwindows_camera);
         ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         MainActivity again = controller.recreate().get();
@@ -384,6 +378,13 @@ public class AccountsTest extends ShopTesting {
         assertEquals(Intent.ACTION_SEND, send.getAction());
     }
 
+
+    /** Taps the My tab's avatar and, in the popup it opens, the given source of the new picture. */
+    private static void chooseAvatarSource(MainActivity main, int source) {
+        click(main, R.id.iv_head);
+        PopupWindow photos = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(photos.getContentView().findViewById(source).performClick());
+    }
 
     /**
      * The app starts again in a new process: the Application is created anew over the stored preferences,
